@@ -60,6 +60,17 @@ class Bruger {
 		vent();
 	}
 
+	// Tryk på knappen med denne tekst
+	static void tryk(Activity a, String tekst) {
+		for (Button b : views(a.getWindow().getDecorView(), Button.class))
+			if (b.getText().toString().equals(tekst)) {
+				b.performClick();
+				vent();
+				return;
+			}
+		throw new AssertionError("ingen knap " + tekst);
+	}
+
 	static void vent() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}

@@ -1,0 +1,168 @@
+package elveVel.sa;
+
+import static org.junit.Assert.*;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import com.google.android.material.slider.Slider;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+public class VareValgTest {
+
+	// Morgenmad, gruppen "Brød og gryn" foldet ud, tryk på en vare
+	static VareValg vaelg(Registrer r, int maaltid, int gruppe, int vare) {
+		r.getWindow().getDecorView().findViewWithTag("" + maaltid).performClick();
+		r.findViewById(R.id.llGrupper).findViewWithTag(gruppe).performClick();
+		r.findViewById(vare).performClick();
+		return Bruger.aaben(r, VareValg.class);
+	}
+
+	static String tekst(android.app.Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	// J2: registrér havregryn med gram-dialogen og den gule knap
+	@Test
+	public void registrerVare() {
+		Registrer r = Bruger.start(true);
+		VareValg vv = vaelg(r, 0, 0, 1);
+		assertEquals("Havregryn", tekst(vv, R.id.vareNavn));
+		assertTrue(tekst(vv, R.id.gram), tekst(vv, R.id.gram).startsWith("  50 gram"));
+		assertEquals("Med sukker: 205 kalorier", tekst(vv, R.id.knapGul));
+
+		Bruger.klik(vv, R.id.gram);
+		Dialog d = ShadowDialog.getLatestDialog();
+		((EditText) d.findViewById(R.id.gramText)).setText("100");
+		d.findViewById(R.id.gramOk).performClick();
+		assertEquals("Med sukker: 410 kalorier", tekst(vv, R.id.knapGul));
+
+		Bruger.klik(vv, R.id.knapGul);
+		assertTrue(vv.isFinishing());
+		DB.hentDagbog(new Date());
+		assertEquals(1, DB.DagbogVare[0]);
+		assertEquals(100, DB.DagbogGram[0]);
+		assertEquals(1, DB.DagbogFarve[0]);
+		assertEquals(410, DB.DagbogKalorier[0]);
+		assertEquals(0, DB.DagbogVare[1]);
+		assertEquals(410, Registrer.spistIdag);
+
+		r = Bruger.tilbage();
+		System.out.println(Bruger.beskriv(r));
+		assertEquals(410, r.kalstat.spistPaaDagen);
+		assertEquals(1, DB.antFavoritter(0));
+		assertNotNull(r.findViewById(10000));
+		assertEquals(100, DB.FavoritGram[0][0]);
+
+		// næste gang åbner varen med samme mængde
+		vv = vaelg(r, 0, 0, 1);
+		assertTrue(tekst(vv, R.id.gram), tekst(vv, R.id.gram).startsWith(" 100 gram"));
+	}
+
+	// J2: tidspunkt-dialogen flytter registreringen til i går; energivisningen pr. portion og pr. 100 g
+	@Test
+	public void registrerIGaarOgVisEnergi() {
+		Registrer r = Bruger.start(true);
+		VareValg vv = vaelg(r, 0, 0, 1);
+		Bruger.klik(vv, R.id.knapEnergi);
+		assertEquals(android.view.View.VISIBLE, vv.findViewById(R.id.llEnergi).getVisibility());
+		assertEquals("3,5g", tekst(vv, R.id.fedt));                   // 7 g pr. 100 g, 50 g havregryn
+		Bruger.klik(vv, R.id.btn100Gram);
+		assertEquals("7,0g", tekst(vv, R.id.fedt));
+		assertEquals("13,5g", tekst(vv, R.id.protein));
+
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+		Bruger.klik(vv, R.id.klokken);
+		Dialog d = ShadowDialog.getLatestDialog();
+		Calendar igaar = Calendar.getInstance();
+		igaar.add(Calendar.DATE, -1);
+		((DatePicker) d.findViewById(R.id.datePick)).updateDate(igaar.get(Calendar.YEAR), igaar.get(Calendar.MONTH), igaar.get(Calendar.DAY_OF_MONTH));
+		d.findViewById(R.id.dtOk).performClick();
+		Bruger.klik(vv, R.id.knapGroen);
+		assertEquals(0, Registrer.spistIdag);
+		DB.hentDagbog(new Date());
+		assertEquals(0, DB.DagbogVare[0]);
+		DB.hentDagbog(igaar.getTime());
+		assertEquals(1, DB.DagbogVare[0]);
+		assertEquals(185, DB.DagbogKalorier[0]);
+	}
+
+	// J2: et tomt gram-felt ændrer intet; gram-dialogen og skyderen regner den samme faktor frem og tilbage
+	@Test
+	public void gramDialogOgSkyder() {
+		Registrer r = Bruger.start(true);
+		VareValg vv = vaelg(r, 0, 0, 1);
+		Bruger.klik(vv, R.id.gram);
+		Dialog d = ShadowDialog.getLatestDialog();
+		d.findViewById(R.id.gramOk).performClick();
+		assertEquals("Havregryn: 185 kalorier", tekst(vv, R.id.knapGroen));
+
+		Bruger.klik(vv, R.id.gram);
+		d = ShadowDialog.getLatestDialog();
+		((EditText) d.findViewById(R.id.gramText)).setText("25");
+		d.findViewById(R.id.gramOk).performClick();
+		Slider s = vv.findViewById(R.id.sliderMaengde);
+		assertEquals(0.5f, AngivMaengde.BeregnFaktor(s.getValue()), 0.001f);
+		s.setValue(80);
+		assertEquals("Havregryn: " + (int) (185 * AngivMaengde.BeregnFaktor(80)) + " kalorier", tekst(vv, R.id.knapGroen));
+	}
+
+	// J3: motion kræver Guld; ubetalt vises Guld-dialogen og intet gemmes
+	@Test
+	public void motionUbetalt() {
+		Registrer r = Bruger.start(true);
+		VareValg vv = vaelg(r, 4, 0, 22);
+		Bruger.klik(vv, R.id.knapGul);
+		AlertDialog a = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(vv.getString(R.string.Med_Slanke_Apps_Guld_abonnement_får_du_adgang_til) + vv.getString(R.string.registrering_af_motion),
+				shadowOf(a).getMessage().toString());
+		assertFalse(vv.isFinishing());
+		DB.hentDagbog(new Date());
+		assertEquals(0, DB.DagbogVare[0]);
+		a.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Bruger.vent();
+		Bruger.aaben(vv, Abonnement.class);
+	}
+
+	// J3: betalt (sat af testen) gemmes motion med negative kalorier efter vægten
+	@Test
+	public void motionBetalt() {
+		Registrer r = Bruger.start(true);
+		Pref.betalt = true;
+		Pref.vaegt = 84;
+		VareValg vv = vaelg(r, 4, 0, 22);
+		assertEquals("30 minutter", tekst(vv, R.id.gram).trim());
+		Bruger.klik(vv, R.id.knapGul);
+		DB.hentDagbog(new Date());
+		assertEquals(22, DB.DagbogVare[0]);
+		assertEquals(-168, DB.DagbogKalorier[0]);       // -140 kcal ved 70 kg
+		assertEquals(-168, Registrer.spistIdag);
+	}
+
+	// Regler: kalorier for mad og for motion efter vægt
+	@Test
+	public void kalorier() {
+		Bruger.start(true);
+		assertEquals(205, Calc.getKalorier(1, 1, 1f));
+		assertEquals(92, Calc.getKalorier(1, 0, 0.5f));
+		Pref.vaegt = 35;
+		assertEquals(-70, Calc.getKalorier(22, 1, 1f));
+		assertEquals(-140, Calc.getKalorier(22, 1, 2f));
+	}
+}
