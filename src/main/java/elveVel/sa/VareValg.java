@@ -227,7 +227,7 @@ public class VareValg extends Activity {
 		sliderMaengde.addOnChangeListener(new Slider.OnChangeListener() {
 		    @Override
 		    public void onValueChange(Slider sliderMaengde, float value, boolean fromUser) {
-		    	if ((value > 0) && (value < 100)) 	{
+		    	if (fromUser && (value > 0) && (value < 100)) 	{
 		    		pct = value;
 		    		faktor = beregnFaktor(pct);
 		    		indstilGramOgKalorier(faktor);

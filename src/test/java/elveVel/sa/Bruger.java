@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -15,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import com.google.android.material.slider.Slider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,6 +73,15 @@ class Bruger {
 				return;
 			}
 		throw new AssertionError("ingen knap " + tekst);
+	}
+
+	// Brugeren trykker på skyderen ved denne andel af dens bredde
+	static float skub(Slider s, float andel) {
+		float x = s.getWidth() * andel, y = s.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		s.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		s.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+		return s.getValue();
 	}
 
 	static void vent() {

@@ -119,8 +119,9 @@ public class VareValgTest {
 		d.findViewById(R.id.gramOk).performClick();
 		Slider s = vv.findViewById(R.id.sliderMaengde);
 		assertEquals(0.5f, AngivMaengde.BeregnFaktor(s.getValue()), 0.001f);
-		s.setValue(80);
-		assertEquals("Havregryn: " + (int) (185 * AngivMaengde.BeregnFaktor(80)) + " kalorier", tekst(vv, R.id.knapGroen));
+		float v = Bruger.skub(s, 0.8f);
+		assertTrue(v > 70 && v < 90);
+		assertEquals("Havregryn: " + Calc.getKalorier(1, 0, AngivMaengde.BeregnFaktor(v)) + " kalorier", tekst(vv, R.id.knapGroen));
 	}
 
 	// J3: motion kræver Guld; ubetalt vises Guld-dialogen og intet gemmes
