@@ -68,6 +68,7 @@ public class NyVare extends Activity {
 		sliderGram.addOnChangeListener(new Slider.OnChangeListener() {
 			@Override
 			public void onValueChange(Slider slider, float value, boolean fromUser) {
+				if (!fromUser) return;
 				gram = (int)Calc.beregnValue(value, slGramMid, slGramEksp, slGramLin);
 				((TextView)findViewById(R.id.nyVareGram)).setText(String.format("%d gram", gram));
 			}
@@ -78,6 +79,7 @@ public class NyVare extends Activity {
 		sliderKalorier.addOnChangeListener(new Slider.OnChangeListener() {
 			@Override
 			public void onValueChange(Slider slider, float value, boolean fromUser) {
+				if (!fromUser) return;
 				kalorier = (int)Calc.beregnValue(value, slKalMid, slKalEksp, slKalLin);
 				((TextView)findViewById(R.id.nyVareKalorier)).setText(String.format("%d %s",kalorier,getString(R.string.kalorier)));
 			}
