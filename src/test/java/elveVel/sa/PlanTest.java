@@ -63,8 +63,8 @@ public class PlanTest {
 		assertEquals(235, Calc.hvilestofskifteSchofield(true, 12, 40));         // (732 * 40 + 27200) / 240
 		assertEquals(215, Calc.hvilestofskifteSchofield(false, 12, 40));        // (510 * 40 + 31200) / 240
 		assertEquals(235.0, Calc.hvilestofskifteMifflinStJeor(true, 12, 40), 0.001);
-		assertEquals(2768, Calc.energiForbrug(true, 40, 80, 8));                 // 1730 kcal * 1,6
-		assertEquals(2076, Calc.energiForbrug(true, 40, 80, 0));                 // 1730 kcal * 1,2
+		assertEquals(2768, Calc.energiForbrug(true, 40, 80, 8));                 // 1730 kcal * 38,4 / 24
+		assertEquals(2191, Calc.energiForbrug(true, 40, 80, 0));                 // 1730 kcal * 30,4 / 24
 		assertEquals(2240, Calc.beregnIndtagPrDag(2768, 500));
 		assertEquals(2768, Calc.beregnIndtagPrDag(2768, 0));
 	}
