@@ -56,6 +56,7 @@ public class DagbogTest {
 		Dagbog d = Bruger.aaben(r, Dagbog.class);
 		assertEquals(new SimpleDateFormat("E d.MMMM", Locale.getDefault()).format(new Date()), tekst(d, R.id.dagbogDato));
 		assertEquals(3, liste(d).getChildCount());
+		Bruger.tegn(d);
 		assertArrayEquals(new int[] {1, 20000 + nr, 2, 0}, java.util.Arrays.copyOf(DB.DagbogVare, 4));
 		assertEquals("08:00", DB.DagbogTidspunkt[0]);
 		assertEquals(445, d.kalstat.spistPaaDagen);
@@ -100,6 +101,10 @@ public class DagbogTest {
 		assertEquals(21, DB.DagbogVare[0]);
 		assertEquals(0, DB.DagbogVare[1]);
 		assertEquals(120, DB.getKalorierIdag());
+		DB.opdaterKalorierIDagbogVare(8, 20, 400);           // alle rækker med varen
+		DB.hentDagbog(new Date());
+		assertEquals(400, DB.DagbogGram[1]);
+		assertEquals(135, DB.getKalorierIdag());
 		assertEquals(-100, Calc.getTabtDag(2400 + 740));
 		assertEquals(250, Calc.getTabtDag(2400 - 1850));
 	}

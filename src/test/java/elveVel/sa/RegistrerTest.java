@@ -41,6 +41,7 @@ public class RegistrerTest {
 		for (String gruppe : D.GruppeNavn[Registrer.aktMaaltid]) assertTrue(gruppe, tekster.contains(gruppe));
 
 		System.out.println(Bruger.beskriv(r));
+		Bruger.tegn(r);
 	}
 
 	static void maaltid(Registrer r, int m) {
@@ -100,6 +101,7 @@ public class RegistrerTest {
 
 		r.findViewById(R.id.swSletFavoritter).performClick();
 		assertTrue(Registrer.favoritKrydsVist);
+		Bruger.tegn(r);
 		r.findViewById(10000).performClick();
 		assertNull(r.findViewById(10000));
 		assertNull(shadowOf(r).getNextStartedActivity());
@@ -131,6 +133,7 @@ public class RegistrerTest {
 
 		r = Bruger.tilbage();
 		assertEquals(List.of(10000, 20000), billeder(r));
+		Bruger.tegn(r);
 		r.findViewById(10000).performClick();
 		assertTrue(Registrer.retEgenVare);
 		vv = Bruger.aaben(r, VareValg.class);

@@ -34,6 +34,7 @@ public class SoegTest {
 		assertEquals(0, ((TableLayout) s.findViewById(R.id.tlResult)).getChildCount());
 		et.setText("cy");
 		assertEquals(List.of(23), fundne(s));
+		Bruger.tegn(s);
 
 		s.findViewById(23).performClick();
 		VareValg vv = Bruger.aaben(s, VareValg.class);

@@ -46,6 +46,7 @@ public class VareValgTest {
 		assertEquals("Havregryn", tekst(vv, R.id.vareNavn));
 		assertTrue(tekst(vv, R.id.gram), tekst(vv, R.id.gram).startsWith("  50 gram"));
 		assertEquals("Med sukker: 205 kalorier", tekst(vv, R.id.knapGul));
+		Bruger.tegn(vv);
 
 		Bruger.klik(vv, R.id.gram);
 		Dialog d = ShadowDialog.getLatestDialog();
@@ -165,5 +166,47 @@ public class VareValgTest {
 		Pref.vaegt = 35;
 		assertEquals(-70, Calc.getKalorier(22, 1, 1f));
 		assertEquals(-140, Calc.getKalorier(22, 1, 2f));
+	}
+
+	// Regler: mængden pr. vare gemmes i brugerfilen og læses igen, også fra filens gamle format
+	@Test
+	public void brugerFil() throws Exception {
+		Registrer r = Bruger.start(true);
+		Fil.gemVareMgdPct(7, (short) 6123);
+		Fil.VareMgdPct[7] = 0;
+		Fil.hentBrugerData();
+		assertEquals(6123, Fil.VareMgdPct[7]);
+		assertEquals(3000, r.getFileStreamPath(Fil.BRUGERFIL).length());
+
+		java.nio.ByteBuffer gammel = java.nio.ByteBuffer.allocate(2200);
+		gammel.putShort(2 * 9, (short) 4100);
+		java.io.FileOutputStream fos = r.openFileOutput(Fil.BRUGERFIL, 0);
+		fos.write(gammel.array());
+		fos.close();
+		Fil.hentBrugerData();
+		assertEquals(4100, Fil.VareMgdPct[9]);
+		assertEquals(0, Fil.VareMgdPct[7]);
+		assertEquals(3000, r.getFileStreamPath(Fil.BRUGERFIL).length());
+	}
+
+	// Regler: mængde-viewet regner mellem skyderens procent og faktoren begge veje og melder brugerens træk
+	@Test
+	public void angivMaengde() {
+		Registrer r = Bruger.start(true);
+		AngivMaengde m = new AngivMaengde(r, 50);
+		assertEquals(1f, m.faktor, 0f);
+		assertEquals(2f, AngivMaengde.BeregnFaktor(50 + (float) Math.sqrt(500)), 0.0001f);
+		assertEquals(0.5f, AngivMaengde.BeregnFaktor(50 - (float) Math.sqrt(500)), 0.0001f);
+		m.setFaktor(0.25f);
+		assertEquals(0.25f, AngivMaengde.BeregnFaktor(m.pct), 0.0001f);
+
+		float[] meldt = new float[1];
+		m.setOnMaengdeChangeListener((v, f) -> meldt[0] = f);
+		m.layout(0, 0, 320, 40);
+		m.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 40, android.graphics.Bitmap.Config.ARGB_8888)));
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+		m.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 250, 20, 0));
+		assertEquals(AngivMaengde.BeregnFaktor(m.pct), meldt[0], 0.0001f);
+		assertTrue(m.pct > 70);
 	}
 }
