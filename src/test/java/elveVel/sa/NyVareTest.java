@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -26,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.ByteArrayOutputStream;
@@ -46,11 +44,6 @@ public class NyVareTest {
 		Bruger.tryk(r, "Ny vare");
 		nyVare = Robolectric.buildActivity(NyVare.class, shadowOf(r).getNextStartedActivity()).setup();
 		return Bruger.aaben(nyVare.get(), NyVareFoto.class);
-	}
-
-	static void indtast(Dialog d, String tal) {
-		((EditText) d.findViewById(R.id.gramText)).setText(tal);
-		d.findViewById(R.id.gramOk).performClick();
 	}
 
 	static byte[] jpeg(int b, int h) {
@@ -89,12 +82,12 @@ public class NyVareTest {
 		assertNotNull(((BitmapDrawable) ((ImageView) nv.findViewById(R.id.nyVareBillede)).getDrawable()).getBitmap());
 		((EditText) nv.findViewById(R.id.nyVareNavn)).setText("Mormors gryde");
 		Bruger.klik(nv, R.id.nyVareGram);
-		indtast(ShadowDialog.getLatestDialog(), "");                       // tomt felt: intet ændres
+		Bruger.indtast( "");                       // tomt felt: intet ændres
 		assertEquals("100 gram", ((TextView) nv.findViewById(R.id.nyVareGram)).getText().toString());
 		Bruger.klik(nv, R.id.nyVareGram);
-		indtast(ShadowDialog.getLatestDialog(), "300");
+		Bruger.indtast( "300");
 		Bruger.klik(nv, R.id.nyVareKalorier);
-		indtast(ShadowDialog.getLatestDialog(), "450");
+		Bruger.indtast( "450");
 		assertEquals("450 kalorier", ((TextView) nv.findViewById(R.id.nyVareKalorier)).getText().toString());
 		Bruger.klik(nv, R.id.btnGemVare);
 		assertTrue(nv.isFinishing());

@@ -4,14 +4,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -122,9 +120,7 @@ public class RegistrerTest {
 		r.findViewById(20000).performClick();
 		VareValg vv = Bruger.aaben(r, VareValg.class);
 		Bruger.klik(vv, R.id.gram);
-		android.app.Dialog d = ShadowDialog.getLatestDialog();
-		((EditText) d.findViewById(R.id.gramText)).setText("300");
-		d.findViewById(R.id.gramOk).performClick();
+		Bruger.indtast("300");
 		Bruger.klik(vv, R.id.knapGul);
 		DB.hentDagbog(new Date());
 		assertEquals(20000 + nr, DB.DagbogVare[0]);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -49,9 +48,7 @@ public class VareValgTest {
 		Bruger.tegn(vv);
 
 		Bruger.klik(vv, R.id.gram);
-		Dialog d = ShadowDialog.getLatestDialog();
-		((EditText) d.findViewById(R.id.gramText)).setText("100");
-		d.findViewById(R.id.gramOk).performClick();
+		Bruger.indtast("100");
 		assertEquals("Med sukker: 410 kalorier", tekst(vv, R.id.knapGul));
 
 		Bruger.klik(vv, R.id.knapGul);
@@ -110,14 +107,11 @@ public class VareValgTest {
 		Registrer r = Bruger.start(true);
 		VareValg vv = vaelg(r, 0, 0, 1);
 		Bruger.klik(vv, R.id.gram);
-		Dialog d = ShadowDialog.getLatestDialog();
-		d.findViewById(R.id.gramOk).performClick();
+		Bruger.indtast("");
 		assertEquals("Havregryn: 185 kalorier", tekst(vv, R.id.knapGroen));
 
 		Bruger.klik(vv, R.id.gram);
-		d = ShadowDialog.getLatestDialog();
-		((EditText) d.findViewById(R.id.gramText)).setText("25");
-		d.findViewById(R.id.gramOk).performClick();
+		Bruger.indtast("25");
 		Slider s = vv.findViewById(R.id.sliderMaengde);
 		assertEquals(0.5f, AngivMaengde.BeregnFaktor(s.getValue()), 0.001f);
 		float v = Bruger.skub(s, 0.8f);
