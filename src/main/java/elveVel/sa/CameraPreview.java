@@ -30,7 +30,6 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 	}
 
 	public void surfaceChanged(SurfaceHolder holder, int format, int w, int h) {
-		if (holder.getSurface() == null) return;
 		camera.stopPreview();
 		surfaceCreated(holder);
 	}

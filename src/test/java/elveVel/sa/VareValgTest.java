@@ -84,6 +84,9 @@ public class VareValgTest {
 		Bruger.klik(vv, R.id.btn100Gram);
 		assertEquals("7,0g", tekst(vv, R.id.fedt));
 		assertEquals("13,5g", tekst(vv, R.id.protein));
+		Bruger.klik(vv, R.id.btnEnergiGul);                           // "Med sukker"
+		assertEquals("6,5g", tekst(vv, R.id.fedt));
+		assertEquals("9,0g", tekst(vv, R.id.sukker));
 
 		ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
 		Bruger.klik(vv, R.id.klokken);
