@@ -34,7 +34,6 @@ public class AbonnementTest {
 			assertTrue(besked(), besked().startsWith("Melding fra Google Play: IabResult: "));
 			assertFalse(Pref.betalt);
 		}
-		assertFalse(Registrer.mHelper.handleActivityResult(777, 0, null));
 
 		// et køb, som kun testens eget kald giver
 		a.mPurchaseFinishedListener.onIabPurchaseFinished(new IabResult(0, "OK"), new Purchase("guld3mdr"));

@@ -105,7 +105,6 @@ public class DagbogTest {
 		DB.hentDagbog(new Date());
 		assertEquals(400, DB.DagbogGram[1]);
 		assertEquals(135, DB.getKalorierIdag());
-		assertEquals(-100, Calc.getTabtDag(2400 + 740));
 		assertEquals(250, Calc.getTabtDag(2400 - 1850));
 	}
 

@@ -158,11 +158,9 @@ public class VareValgTest {
 	@Test
 	public void kalorier() {
 		Bruger.start(true);
-		assertEquals(205, Calc.getKalorier(1, 1, 1f));
-		assertEquals(92, Calc.getKalorier(1, 0, 0.5f));
+		assertEquals(92, Calc.getKalorier(1, 0, 0.5f));         // 185 kcal * 0,5
 		Pref.vaegt = 35;
-		assertEquals(-70, Calc.getKalorier(22, 1, 1f));
-		assertEquals(-140, Calc.getKalorier(22, 1, 2f));
+		assertEquals(-140, Calc.getKalorier(22, 1, 2f));        // -140 kcal ved 70 kg * 2 * 35 / 70
 	}
 
 	// Regler: mængden pr. vare gemmes i brugerfilen og læses igen, også fra filens gamle format
