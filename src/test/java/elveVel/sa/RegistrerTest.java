@@ -197,6 +197,24 @@ public class RegistrerTest {
 		assertFalse(Calc.spistMaaltid(1));
 	}
 
+	// Regler: måltidet ved start følger klokken; i et måltids sene tid går det videre til mellemmåltid, når det er spist
+	@Test
+	public void maaltidVedStart() {
+		Bruger.start(true);
+		double t = Calc.getDelAfDagen() * 24;
+		int sent = t >= 8.5 && t < 11 ? 0 : t >= 13 && t < 17 ? 1 : t >= 19 && t < 23 ? 2 : -1;
+		if (sent == -1) {
+			assertEquals(t < 8.5 ? 0 : t < 13 ? 1 : t < 19 ? 2 : 3, Calc.maaltidVedStart());
+			return;
+		}
+		assertEquals(sent, Calc.maaltidVedStart());
+		DB.gemFavorit(sent, 5, 150, 0, 95);
+		DB.gemFavorit(sent, 6, 60, 0, 85);
+		DB.gemIDagbog(5, 150, 0, 95);
+		DB.gemIDagbog(6, 60, 0, 85);
+		assertEquals(3, Calc.maaltidVedStart());
+	}
+
 	// Regler: de 20 senest brugte favoritter vises i den orden, de blev oprettet
 	@Test
 	public void favoritterOrdenOgGraense() {
