@@ -61,7 +61,8 @@ public class DagbogTest {
 		assertEquals("08:00", DB.DagbogTidspunkt[0]);
 		assertEquals(445, d.kalstat.spistPaaDagen);
 		assertEquals(445, Registrer.spistIdag);
-		assertEquals("Tabt: " + Calc.getTabt() + " gram", tekst(d, R.id.tabtGram));
+		int tabt = Calc.getTabt();                          // følger klokken
+		assertEquals((tabt >= 0 ? "Tabt: " + tabt : "Øget: " + -tabt) + " gram", tekst(d, R.id.tabtGram));
 		assertEquals("4,8g", tekst(d, R.id.fedt));        // 3,5 g fra havregryn + 1,25 g fra rugbrød, egne varer tæller ikke
 		assertEquals("9,8g", tekst(d, R.id.protein));
 		assertNotNull(((BitmapDrawable) ((ImageView) d.findViewById(R.id.graf)).getDrawable()).getBitmap());
