@@ -40,6 +40,9 @@ public class RegistrerTest {
 
 		System.out.println(Bruger.beskriv(r));
 		Bruger.tegn(r);
+		gruppe(r, 0);                                       // første gruppe foldet ud
+		assertEquals(Registrer.aktMaaltid + 1, Registrer.udfoldetFane);
+		System.out.println(Bruger.beskriv(r));
 	}
 
 	static void maaltid(Registrer r, int m) {
