@@ -102,6 +102,8 @@ public class NyVareTest {
 		assertEquals(300, DB.egenVareStdGram[Registrer.aktMaaltid][0]);
 		assertNotNull(((BitmapDrawable) b.getDrawable()).getBitmap());
 		assertEquals(450, r.kalstat.spistPaaDagen);
+
+		tilKamera(r);                                     // næste nye vare starter igen med kameraet
 	}
 
 	// J8: uden billede lukker NyVare; kameraets tilladelse, der gives, fører videre til preview

@@ -47,6 +47,10 @@ public class SoegTest {
 		assertEquals(0, DB.antFavoritter(0));
 		s.onResume();
 		assertTrue(s.isFinishing());
+
+		r = Bruger.tilbage();                             // en ny søgning bliver stående
+		Bruger.tryk(r, "Søg");
+		assertFalse(Bruger.aaben(r, Soeg.class).isFinishing());
 	}
 
 	// Regler: søgning fra ordbegyndelser i navn og beskrivelser, og i egne varers navne
