@@ -89,6 +89,11 @@ class Bruger {
 		return s.getValue();
 	}
 
+	// Teksten i et tekstfelt
+	static String tekst(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
 	// Skriv tallet i den åbne gram-dialog og tryk OK
 	static void indtast(String tal) {
 		Dialog d = ShadowDialog.getLatestDialog();

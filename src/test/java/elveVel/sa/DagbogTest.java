@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +29,6 @@ public class DagbogTest {
 		return c.getTime();
 	}
 
-	static String tekst(Dagbog d, int id) {
-		return ((TextView) d.findViewById(id)).getText().toString();
-	}
-
 	static TableLayout liste(Dagbog d) {
 		return d.findViewById(R.id.indhold);
 	}
@@ -54,7 +49,7 @@ public class DagbogTest {
 		r = Bruger.tilbage();
 		Bruger.tryk(r, "Dagbog");
 		Dagbog d = Bruger.aaben(r, Dagbog.class);
-		assertEquals(new SimpleDateFormat("E d.MMMM", Locale.getDefault()).format(new Date()), tekst(d, R.id.dagbogDato));
+		assertEquals(new SimpleDateFormat("E d.MMMM", Locale.getDefault()).format(new Date()), Bruger.tekst(d, R.id.dagbogDato));
 		assertEquals(3, liste(d).getChildCount());
 		Bruger.tegn(d);
 		assertArrayEquals(new int[] {1, 20000 + nr, 2, 0}, java.util.Arrays.copyOf(DB.DagbogVare, 4));
@@ -62,9 +57,9 @@ public class DagbogTest {
 		assertEquals(445, d.kalstat.spistPaaDagen);
 		assertEquals(445, Registrer.spistIdag);
 		int tabt = Calc.getTabt();                          // følger klokken
-		assertEquals((tabt >= 0 ? "Tabt: " + tabt : "Øget: " + -tabt) + " gram", tekst(d, R.id.tabtGram));
-		assertEquals("4,8g", tekst(d, R.id.fedt));        // 3,5 g fra havregryn + 1,25 g fra rugbrød, egne varer tæller ikke
-		assertEquals("9,8g", tekst(d, R.id.protein));
+		assertEquals((tabt >= 0 ? "Tabt: " + tabt : "Øget: " + -tabt) + " gram", Bruger.tekst(d, R.id.tabtGram));
+		assertEquals("4,8g", Bruger.tekst(d, R.id.fedt));        // 3,5 g fra havregryn + 1,25 g fra rugbrød, egne varer tæller ikke
+		assertEquals("9,8g", Bruger.tekst(d, R.id.protein));
 		assertNotNull(((BitmapDrawable) ((ImageView) d.findViewById(R.id.graf)).getDrawable()).getBitmap());
 
 		((TableRow) liste(d).getChildAt(1)).getChildAt(1).performClick();     // slet egen vare (række 2)
@@ -75,10 +70,10 @@ public class DagbogTest {
 		Bruger.klik(d, R.id.DagTilbage);
 		assertEquals(1, liste(d).getChildCount());
 		assertEquals(860, d.kalstat.spistPaaDagen);
-		assertEquals("Tabt: 208 gram", tekst(d, R.id.tabtGram));     // (2400 - 860) / 7,4
+		assertEquals("Tabt: 208 gram", Bruger.tekst(d, R.id.tabtGram));     // (2400 - 860) / 7,4
 		Bruger.klik(d, R.id.DagTilbage);
 		assertEquals(0, liste(d).getChildCount());
-		assertEquals("0,0g", tekst(d, R.id.fedt));
+		assertEquals("0,0g", Bruger.tekst(d, R.id.fedt));
 		Bruger.klik(d, R.id.DagFrem);
 		Bruger.klik(d, R.id.DagFrem);
 		assertEquals(2, liste(d).getChildCount());

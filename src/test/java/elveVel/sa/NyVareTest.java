@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,12 +82,12 @@ public class NyVareTest {
 		((EditText) nv.findViewById(R.id.nyVareNavn)).setText("Mormors gryde");
 		Bruger.klik(nv, R.id.nyVareGram);
 		Bruger.indtast( "");                       // tomt felt: intet ændres
-		assertEquals("100 gram", ((TextView) nv.findViewById(R.id.nyVareGram)).getText().toString());
+		assertEquals("100 gram", Bruger.tekst(nv, R.id.nyVareGram));
 		Bruger.klik(nv, R.id.nyVareGram);
 		Bruger.indtast( "300");
 		Bruger.klik(nv, R.id.nyVareKalorier);
 		Bruger.indtast( "450");
-		assertEquals("450 kalorier", ((TextView) nv.findViewById(R.id.nyVareKalorier)).getText().toString());
+		assertEquals("450 kalorier", Bruger.tekst(nv, R.id.nyVareKalorier));
 		Bruger.klik(nv, R.id.btnGemVare);
 		assertTrue(nv.isFinishing());
 

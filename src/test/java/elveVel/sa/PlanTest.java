@@ -13,34 +13,30 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest {
 
-	static String tekst(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	// J10: køn, højde og vægt giver BMI; alder, timer på benene og vægttab giver dagens kalorier, som gemmes
 	@Test
 	public void plan() {
 		Registrer r = Bruger.start(false);
 		Plan1 p1 = Bruger.aaben(r, Plan1.class);
-		assertEquals("170 cm", tekst(p1, R.id.tvHoejde));
-		assertEquals("BMI\n24.2", tekst(p1, R.id.tvBMI));
+		assertEquals("170 cm", Bruger.tekst(p1, R.id.tvHoejde));
+		assertEquals("BMI\n24.2", Bruger.tekst(p1, R.id.tvBMI));
 		assertEquals(p1.getColor(R.color.verydarkgreen), ((TextView) p1.findViewById(R.id.tvBMI)).getCurrentTextColor());
 		Bruger.klik(p1, R.id.btnM);
 		assertEquals(1, Pref.koen);
 		Bruger.skub(p1.findViewById(R.id.sliderVaegt), 0.9f);
 		assertTrue(Pref.vaegt > 100);
-		assertEquals(String.format("BMI\n%2.1f", Pref.vaegt / (1.7f * 1.7f)), tekst(p1, R.id.tvBMI));
+		assertEquals(String.format("BMI\n%2.1f", Pref.vaegt / (1.7f * 1.7f)), Bruger.tekst(p1, R.id.tvBMI));
 		assertEquals(p1.getColor(R.color.darkred), ((TextView) p1.findViewById(R.id.tvBMI)).getCurrentTextColor());
 
 		Bruger.tryk(p1, "Næste");
 		Intent til2 = shadowOf(p1).getNextStartedActivityForResult().intent;
 		Plan2 p2 = org.robolectric.Robolectric.buildActivity(Plan2.class, til2).setup().get();
-		assertEquals("Alder: 35 år", tekst(p2, R.id.tvAlder));
+		assertEquals("Alder: 35 år", Bruger.tekst(p2, R.id.tvAlder));
 		Bruger.skub(p2.findViewById(R.id.sliderAktivitet), 0.9f);
 		int forbrug = Calc.energiForbrug(true, 35, (int) Pref.vaegt, Pref.timerGaaStaa);
 		assertEquals(forbrug, Pref.forbrugPrDag);
 		assertEquals(forbrug - 528, Pref.kalorierPrDag);          // 0,5 kg om ugen
-		assertEquals("Du kan spise " + (forbrug - 528) + " kalorier om dagen", tekst(p2, R.id.tvSpis));
+		assertEquals("Du kan spise " + (forbrug - 528) + " kalorier om dagen", Bruger.tekst(p2, R.id.tvSpis));
 
 		Bruger.tryk(p2, "OK");
 		assertTrue(p2.isFinishing());

@@ -59,10 +59,6 @@ public class RegistrerTest {
 		return l;
 	}
 
-	static String gram(VareValg vv) {
-		return ((TextView) vv.findViewById(R.id.gram)).getText().toString().trim();
-	}
-
 	// J1: måltidsknapperne skifter måltid; en prøveperiode slutter efter sin dag
 	@Test
 	public void maaltiderOgProeveperiode() {
@@ -95,8 +91,8 @@ public class RegistrerTest {
 
 		r.findViewById(10000).performClick();
 		vv = Bruger.aaben(r, VareValg.class);
-		assertEquals("Rugbrød", ((TextView) vv.findViewById(R.id.vareNavn)).getText().toString());
-		assertEquals("50 gram", gram(vv));
+		assertEquals("Rugbrød", Bruger.tekst(vv, R.id.vareNavn));
+		assertEquals("50 gram", Bruger.tekst(vv, R.id.gram).trim());
 		vv.finish();
 		r = Bruger.tilbage();
 
@@ -136,7 +132,7 @@ public class RegistrerTest {
 		r.findViewById(10000).performClick();
 		assertTrue(Registrer.retEgenVare);
 		vv = Bruger.aaben(r, VareValg.class);
-		assertEquals("300 gram", gram(vv));
+		assertEquals("300 gram", Bruger.tekst(vv, R.id.gram).trim());
 		vv.finish();
 		r = Bruger.tilbage();
 

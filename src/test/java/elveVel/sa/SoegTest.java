@@ -38,7 +38,7 @@ public class SoegTest {
 
 		s.findViewById(23).performClick();
 		VareValg vv = Bruger.aaben(s, VareValg.class);
-		assertEquals("Cykling", ((android.widget.TextView) vv.findViewById(R.id.vareNavn)).getText().toString());
+		assertEquals("Cykling", Bruger.tekst(vv, R.id.vareNavn));
 		Bruger.klik(vv, R.id.knapGroen);
 		DB.hentDagbog(new Date());
 		assertEquals(23, DB.DagbogVare[0]);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.widget.DatePicker;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,23 +32,19 @@ public class VareValgTest {
 		return Bruger.aaben(r, VareValg.class);
 	}
 
-	static String tekst(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	// J2: registrér havregryn med gram-dialogen og den gule knap
 	@Test
 	public void registrerVare() {
 		Registrer r = Bruger.start(true);
 		VareValg vv = vaelg(r, 0, 0, 1);
-		assertEquals("Havregryn", tekst(vv, R.id.vareNavn));
-		assertTrue(tekst(vv, R.id.gram), tekst(vv, R.id.gram).startsWith("  50 gram"));
-		assertEquals("Med sukker: 205 kalorier", tekst(vv, R.id.knapGul));
+		assertEquals("Havregryn", Bruger.tekst(vv, R.id.vareNavn));
+		assertTrue(Bruger.tekst(vv, R.id.gram), Bruger.tekst(vv, R.id.gram).startsWith("  50 gram"));
+		assertEquals("Med sukker: 205 kalorier", Bruger.tekst(vv, R.id.knapGul));
 		Bruger.tegn(vv);
 
 		Bruger.klik(vv, R.id.gram);
 		Bruger.indtast("100");
-		assertEquals("Med sukker: 410 kalorier", tekst(vv, R.id.knapGul));
+		assertEquals("Med sukker: 410 kalorier", Bruger.tekst(vv, R.id.knapGul));
 
 		Bruger.klik(vv, R.id.knapGul);
 		assertTrue(vv.isFinishing());
@@ -70,7 +65,7 @@ public class VareValgTest {
 
 		// næste gang åbner varen med samme mængde
 		vv = vaelg(r, 0, 0, 1);
-		assertTrue(tekst(vv, R.id.gram), tekst(vv, R.id.gram).startsWith(" 100 gram"));
+		assertTrue(Bruger.tekst(vv, R.id.gram), Bruger.tekst(vv, R.id.gram).startsWith(" 100 gram"));
 	}
 
 	// J2: tidspunkt-dialogen flytter registreringen til i går; energivisningen pr. portion og pr. 100 g
@@ -80,13 +75,13 @@ public class VareValgTest {
 		VareValg vv = vaelg(r, 0, 0, 1);
 		Bruger.klik(vv, R.id.knapEnergi);
 		assertEquals(android.view.View.VISIBLE, vv.findViewById(R.id.llEnergi).getVisibility());
-		assertEquals("3,5g", tekst(vv, R.id.fedt));                   // 7 g pr. 100 g, 50 g havregryn
+		assertEquals("3,5g", Bruger.tekst(vv, R.id.fedt));                   // 7 g pr. 100 g, 50 g havregryn
 		Bruger.klik(vv, R.id.btn100Gram);
-		assertEquals("7,0g", tekst(vv, R.id.fedt));
-		assertEquals("13,5g", tekst(vv, R.id.protein));
+		assertEquals("7,0g", Bruger.tekst(vv, R.id.fedt));
+		assertEquals("13,5g", Bruger.tekst(vv, R.id.protein));
 		Bruger.klik(vv, R.id.btnEnergiGul);                           // "Med sukker"
-		assertEquals("6,5g", tekst(vv, R.id.fedt));
-		assertEquals("9,0g", tekst(vv, R.id.sukker));
+		assertEquals("6,5g", Bruger.tekst(vv, R.id.fedt));
+		assertEquals("9,0g", Bruger.tekst(vv, R.id.sukker));
 
 		ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
 		Bruger.klik(vv, R.id.klokken);
@@ -111,7 +106,7 @@ public class VareValgTest {
 		VareValg vv = vaelg(r, 0, 0, 1);
 		Bruger.klik(vv, R.id.gram);
 		Bruger.indtast("");
-		assertEquals("Havregryn: 185 kalorier", tekst(vv, R.id.knapGroen));
+		assertEquals("Havregryn: 185 kalorier", Bruger.tekst(vv, R.id.knapGroen));
 
 		Bruger.klik(vv, R.id.gram);
 		Bruger.indtast("25");
@@ -119,7 +114,7 @@ public class VareValgTest {
 		assertEquals(0.5f, AngivMaengde.BeregnFaktor(s.getValue()), 0.001f);
 		float v = Bruger.skub(s, 0.8f);
 		assertTrue(v > 70 && v < 90);
-		assertEquals("Havregryn: " + Calc.getKalorier(1, 0, AngivMaengde.BeregnFaktor(v)) + " kalorier", tekst(vv, R.id.knapGroen));
+		assertEquals("Havregryn: " + Calc.getKalorier(1, 0, AngivMaengde.BeregnFaktor(v)) + " kalorier", Bruger.tekst(vv, R.id.knapGroen));
 	}
 
 	// J3: motion kræver Guld; ubetalt vises Guld-dialogen og intet gemmes
@@ -146,7 +141,7 @@ public class VareValgTest {
 		Pref.betalt = true;
 		Pref.vaegt = 84;
 		VareValg vv = vaelg(r, 4, 0, 22);
-		assertEquals("30 minutter", tekst(vv, R.id.gram).trim());
+		assertEquals("30 minutter", Bruger.tekst(vv, R.id.gram).trim());
 		Bruger.klik(vv, R.id.knapGul);
 		DB.hentDagbog(new Date());
 		assertEquals(22, DB.DagbogVare[0]);
