@@ -92,7 +92,8 @@ public class Util {
     }
 
     public static String tjekSSL(String url) {
-        return url;
+        String server = System.getProperty("elveVel.server");   // fx http://localhost:PORT
+        return server == null ? url : url.replaceFirst("^https://[^/]+", server);
     }
 
     public static float tjekMinMax(float val) {

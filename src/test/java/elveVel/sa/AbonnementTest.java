@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,9 +20,19 @@ public class AbonnementTest {
 		return shadowOf(a).getMessage().toString();
 	}
 
-	// J12: de tre køb går gennem betalingens stand-in, som svarer ubetalt; adgangstjekket giver intet
+	ElveVelServer server;
+
+	@After
+	public void stopServer() {
+		System.clearProperty("elveVel.server");
+		if (server != null) server.stop();
+	}
+
+	// J12: de tre køb går gennem betalingens stand-in, som svarer ubetalt; adgangstjekket hos ElveVel-serverens stand-in giver intet
 	@Test
-	public void abonnement() {
+	public void abonnement() throws Exception {
+		server = new ElveVelServer(0, null);                 // adgangstjekket gemmer intet
+		System.setProperty("elveVel.server", server.adresse());
 		Registrer r = Bruger.start(true);
 		Bruger.tryk(r, "Guld");
 		Abonnement a = Bruger.aaben(r, Abonnement.class);

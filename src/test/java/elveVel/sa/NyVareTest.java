@@ -15,7 +15,10 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +39,14 @@ import java.util.Date;
 public class NyVareTest {
 
 	ActivityController<NyVare> nyVare;
+	ElveVelServer server;
+	@Rule public TemporaryFolder mappe = new TemporaryFolder();
+
+	@After
+	public void stopServer() {
+		System.clearProperty("elveVel.server");
+		if (server != null) server.stop();
+	}
 
 	// Fra hovedskærmens "Ny vare" til kameraet, med kameraet og tilladelsen sat som på en telefon
 	NyVareFoto tilKamera(Registrer r) {
@@ -124,9 +136,9 @@ public class NyVareTest {
 		assertTrue(nyVare.get().isFinishing());
 	}
 
-	// J8: "Send" kræver Guld; betalt gemmes varen og sendes, og serverens fejl vises
+	// J8: "Send" kræver Guld; betalt gemmes varen og sendes: uden server vises fejlen, ElveVel-serverens stand-in modtager billedet
 	@Test
-	public void sendVare() {
+	public void sendVare() throws Exception {
 		Registrer r = Bruger.start(true);
 		NyVareFoto foto = tilKamera(r);
 		Kamera.jpeg = jpeg(640, 480);
@@ -149,6 +161,19 @@ public class NyVareTest {
 		assertEquals(";", Pref.varerTilBeregning);
 		DB.hentEgneVarerMaaltid(Registrer.aktMaaltid);
 		assertEquals("Suppe", DB.egenVareNavn[Registrer.aktMaaltid][0]);
+
+		server = new ElveVelServer(0, mappe.getRoot());
+		System.setProperty("elveVel.server", server.adresse());
+		Bruger.tryk(tilKamera(Bruger.tilbage()), "Tag billede");
+		nyVare.pause().resume();
+		nv = nyVare.get();
+		((EditText) nv.findViewById(R.id.nyVareNavn)).setText("Gryderet");
+		int nr = DB.egenVareNaesteNr;
+		Bruger.klik(nv, R.id.btnSendVare);
+		assertEquals(nv.getString(R.string.Billede_sendt_til_kalorieberegning), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(";" + nr + ";", Pref.varerTilBeregning);
+		assertArrayEquals(Files.readAllBytes(nv.getFileStreamPath("ev" + nr + ".jpg").toPath()),
+				Files.readAllBytes(new File(mappe.getRoot(), Calc.brugerNavn() + "-" + nr + ".jpg").toPath()));
 	}
 
 	// Regler: egne varer pr. måltid, næste nummer, opdatering med kalorier pr. 100 g, sletning og billedfilens navn
