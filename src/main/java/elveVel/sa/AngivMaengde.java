@@ -47,7 +47,7 @@ public class AngivMaengde extends View {
   protected void onDraw(Canvas canvas) {
     super.onDraw(canvas);
 
-    if (xpos == 0) {
+    if (width == 0) {
       width = getWidth() - padding * 2;
       xpos = (pct / 100.0f) * width;
     }

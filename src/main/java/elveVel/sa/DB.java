@@ -40,8 +40,8 @@ public class DB {
 		return ++egenVareNaesteNr-1;
 	}
 	public static int opdaterEgenVareNr(int nr, String navn, String besk1, int kalNorm, String besk2, int kal2, String besk3, int kal3, int stdGram) {
-		db.execSQL(String.format("Update EgenVare Set Navn=?, Besk1=?, Kal1=%d*StdGram/100, Besk2=?, Kal2=%d*StdGram/100, Besk3=?, Kal3=%d*StdGram/100, StdGram=%d Where Nr=%d", 
-				kalNorm, kal2, kal3, stdGram, nr),
+		db.execSQL(String.format("Update EgenVare Set Navn=?, Besk1=?, Kal1=%d, Besk2=?, Kal2=%d, Besk3=?, Kal3=%d, StdGram=%d Where Nr=%d", 
+				kalNorm*stdGram/100, kal2*stdGram/100, kal3*stdGram/100, stdGram, nr),
 				new Object[] { navn, besk1, besk2, besk3 });
 		return ++egenVareNaesteNr-1;
 	}

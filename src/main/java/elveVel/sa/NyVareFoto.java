@@ -155,6 +155,7 @@ public class NyVareFoto extends Activity {
 	            // Permission is granted. Continue the action or workflow
 		 onResume();
 	     }
+	     else harVistKamera = true;
 	 }
 
 }

@@ -117,7 +117,7 @@ public class NyVareTest {
 		tilKamera(r);                                     // næste nye vare starter igen med kameraet
 	}
 
-	// J8: uden billede lukker NyVare; kameraets tilladelse, der gives, fører videre til preview
+	// J8: uden billede lukker NyVare; kameraets tilladelse, der gives, fører videre til preview, og en nægtet spørges ikke om igen
 	@Test
 	public void udenBilledeOgTilladelse() {
 		Registrer r = Bruger.start(true);
@@ -134,6 +134,15 @@ public class NyVareTest {
 		foto.finish();                              // tilbage uden billede
 		nyVare.pause().resume();
 		assertTrue(nyVare.get().isFinishing());
+
+		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+		Bruger.tryk(r, "Ny vare");
+		NyVare nv = Bruger.aaben(r, NyVare.class);
+		ActivityController<NyVareFoto> naegtet = Robolectric.buildActivity(NyVareFoto.class, shadowOf(nv).getNextStartedActivity()).setup();
+		Object spurgt = shadowOf(naegtet.get()).getLastRequestedPermission();
+		naegtet.get().onRequestPermissionsResult(50, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_DENIED});
+		naegtet.pause().resume();                   // nægtet: der spørges ikke igen ved hver genoptagelse
+		assertSame(spurgt, shadowOf(naegtet.get()).getLastRequestedPermission());
 	}
 
 	// J8: "Send" kræver Guld; betalt gemmes varen og sendes: uden server vises fejlen, ElveVel-serverens stand-in modtager billedet
@@ -176,7 +185,7 @@ public class NyVareTest {
 				Files.readAllBytes(new File(mappe.getRoot(), Calc.brugerNavn() + "-" + nr + ".jpg").toPath()));
 	}
 
-	// Regler: egne varer pr. måltid, næste nummer, opdatering med kalorier pr. 100 g, sletning og billedfilens navn
+	// Regler: egne varer pr. måltid, næste nummer, opdatering med kalorier pr. 100 g af den nye gram-mængde, sletning og billedfilens navn
 	@Test
 	public void egneVarer() {
 		Bruger.start(true);
@@ -195,6 +204,9 @@ public class NyVareTest {
 		assertEquals(480, DB.egenVareKal1[2][0]);            // 120 kcal pr. 100 g af 400 g
 		assertEquals(640, DB.egenVareKal2[2][0]);
 		assertEquals("Fed", DB.egenVareBesk3[2][0]);
+		DB.opdaterEgenVareNr(foerste + 1, "Suppe", "", 0, "Suppe", 50, "", 0, 500);
+		DB.hentEgneVarerMaaltid(2);
+		assertEquals(250, DB.egenVareKal2[2][1]);            // 50 kcal pr. 100 g af de nye 500 g
 
 		DB.sletEgenVareNr(foerste);
 		DB.hentEgneVarerMaaltid(2);

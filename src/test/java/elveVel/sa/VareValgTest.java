@@ -197,6 +197,6 @@ public class VareValgTest {
 		ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
 		m.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 250, 20, 0));
 		assertEquals(AngivMaengde.BeregnFaktor(m.pct), meldt[0], 0.0001f);
-		assertTrue(m.pct > 70);
+		assertEquals((250 - 3) * 100f / (320 - 6), m.pct, 0.01f);   // faktoren sat før første tegning; bredden er målt
 	}
 }
