@@ -720,14 +720,14 @@ public class D {
 	}
 
 	static float getVareKal1(int varenr) {
-		return (float) D.VareKal1[varenr] / 10f;
+		return D.VareKal1[varenr] / 10f;
 	}
 
 	static float getVareKal2(int varenr) {
-		return (float) D.VareKal2[varenr] / 10f;
+		return D.VareKal2[varenr] / 10f;
 	}
 
 	static float getVareKal3(int varenr) {
-		return (float) D.VareKal3[varenr] / 10f;
+		return D.VareKal3[varenr] / 10f;
 	}
 }

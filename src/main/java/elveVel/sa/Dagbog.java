@@ -62,7 +62,7 @@ public class Dagbog extends Activity {
 
   // Kalorie-statusbåndet
   private void indstilKalorieStatus() {
-    LinearLayout l = (LinearLayout) findViewById(R.id.kalorieStatusLayout);
+    LinearLayout l = findViewById(R.id.kalorieStatusLayout);
     l.addView(kalstat = new KalorieStatus(this));
   }
 
@@ -70,7 +70,7 @@ public class Dagbog extends Activity {
   // Vis om der er tabt eller øget på dagen
   private void visGramStatus() {
 
-    TextView statusT = (TextView) findViewById(R.id.tabtGram);
+    TextView statusT = findViewById(R.id.tabtGram);
     int status;
     if (dt.equals(today))
       status = Calc.getTabt();
@@ -92,7 +92,7 @@ public class Dagbog extends Activity {
 
   private void visListe() {
 
-    TableLayout indhold = (TableLayout) findViewById(R.id.indhold);
+    TableLayout indhold = findViewById(R.id.indhold);
     indhold.removeAllViews();     // Tøm forrige liste
 
     int i=0;
@@ -213,7 +213,7 @@ public class Dagbog extends Activity {
     EnergiAndel ea = new EnergiAndel();
     ea.getEnergiAndel(e);               // Udregn andelene
 
-    ImageView im = (ImageView) findViewById(R.id.graf);
+    ImageView im = findViewById(R.id.graf);
     float w = 135 * Registrer.dipFaktor;
     Bitmap bm = Bitmap.createBitmap((int)w, (int)w, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(bm);

@@ -52,7 +52,7 @@ public class NyVare extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.nyvare);
 
-		((LinearLayout)findViewById(R.id.llNyVareMain)).setOnTouchListener(new View.OnTouchListener() { 
+		findViewById(R.id.llNyVareMain).setOnTouchListener(new View.OnTouchListener() { 
 			public boolean onTouch(View v, MotionEvent event) {
 				Util.hideKeyboard(NyVareActivity); 
 				return true; 
@@ -60,10 +60,10 @@ public class NyVare extends Activity {
 		});
 		
 		if (Registrer.screenHeight<850) {
-			((RelativeLayout)findViewById(R.id.rlNyVare)).setVisibility(RelativeLayout.GONE); 
+			findViewById(R.id.rlNyVare).setVisibility(RelativeLayout.GONE); 
 		}
 		
-		sliderGram = (Slider)findViewById(R.id.sliderNyVareGram);
+		sliderGram = findViewById(R.id.sliderNyVareGram);
 		sliderGram.setValue(50);
 		sliderGram.addOnChangeListener(new Slider.OnChangeListener() {
 			@Override
@@ -74,7 +74,7 @@ public class NyVare extends Activity {
 			}
 		});
 
-		sliderKalorier = (Slider)findViewById(R.id.sliderNyVareKalorier);
+		sliderKalorier = findViewById(R.id.sliderNyVareKalorier);
 		sliderKalorier.setValue(50);
 		sliderKalorier.addOnChangeListener(new Slider.OnChangeListener() {
 			@Override
@@ -97,10 +97,10 @@ public class NyVare extends Activity {
         };
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(Registrer.screenWidth/2-8, LinearLayout.LayoutParams.WRAP_CONTENT); 
         lp.setMargins(3, 10, 3, 2);
-		Button btn = (Button)findViewById(R.id.btnGemVare);
+		Button btn = findViewById(R.id.btnGemVare);
         btn.setLayoutParams(lp);
         btn.setOnClickListener(ocl);
-		btn = (Button)findViewById(R.id.btnSendVare);
+		btn = findViewById(R.id.btnSendVare);
         btn.setLayoutParams(lp);
         btn.setOnClickListener(ocl);
         
@@ -167,7 +167,7 @@ public class NyVare extends Activity {
 
 	private int gemVareIDb() {
 		int egenVareMaaltidId;
-		EditText tv = (EditText)findViewById(R.id.nyVareNavn);
+		EditText tv = findViewById(R.id.nyVareNavn);
 		vareNavn = tv.getText().toString();
 		egenVareMaaltidId = DB.tilfoejEgenVareMaaltid(Registrer.aktMaaltid,
 			tv.getText().toString(), gram, "", 0, vareNavn, kalorier, "", 0);
@@ -259,13 +259,13 @@ public class NyVare extends Activity {
 		final Dialog gramDialog = new Dialog(this);
 		gramDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		gramDialog.setContentView(R.layout.gram_dialog);
-		((Button)gramDialog.findViewById(R.id.gramOk)).setOnClickListener(new View.OnClickListener() {
+		gramDialog.findViewById(R.id.gramOk).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View okView) {
 				finishGramDialog(gramDialog);
 			}
         });
-		((EditText)gramDialog.findViewById(R.id.gramText)).setOnKeyListener(new View.OnKeyListener() {
+		gramDialog.findViewById(R.id.gramText).setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				if ((event.getAction()==KeyEvent.ACTION_DOWN)&&(keyCode==KeyEvent.KEYCODE_ENTER)) {
@@ -295,13 +295,13 @@ public class NyVare extends Activity {
 		final Dialog gramDialog = new Dialog(this);
 		gramDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		gramDialog.setContentView(R.layout.gram_dialog);
-		((Button)gramDialog.findViewById(R.id.gramOk)).setOnClickListener(new View.OnClickListener() {
+		gramDialog.findViewById(R.id.gramOk).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View okView) {
 				finishKalDialog(gramDialog);
 			}
         });
-		((EditText)gramDialog.findViewById(R.id.gramText)).setOnKeyListener(new View.OnKeyListener() {
+		gramDialog.findViewById(R.id.gramText).setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				if ((event.getAction()==KeyEvent.ACTION_DOWN)&&(keyCode==KeyEvent.KEYCODE_ENTER)) {

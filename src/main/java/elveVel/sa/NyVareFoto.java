@@ -82,14 +82,14 @@ public class NyVareFoto extends Activity {
 					camParams.setPreviewSize(previewSize.width, previewSize.height);
 					cam.setParameters(camParams);
 					camPreview = new CameraPreview(NyVareFoto.this, cam);
-					float aspectRatio = (float)previewSize.width/(float)previewSize.height;
+					float aspectRatio = (float)previewSize.width/previewSize.height;
 					camPreview.setLayoutParams(new ViewGroup.LayoutParams(-1, (int)(Registrer.screenWidth*aspectRatio)));
-					FrameLayout frameLayout = (FrameLayout) findViewById(R.id.flFoto);
+					FrameLayout frameLayout = findViewById(R.id.flFoto);
 					frameLayout.addView(camPreview);
 					int screenHeight = Registrer.screenHeight;
 					int screenWidth = Registrer.screenWidth;
 					// højde af felterne over og under kamerabilledet
-					double diffHeight = (double)(screenHeight-screenWidth)/2d/(double)Registrer.dipFaktor;
+					double diffHeight = (screenHeight-screenWidth)/2d/Registrer.dipFaktor;
 					int h = (int)diffHeight-44;
 					TextView title = new TextView(NyVareFoto.this);
 					title.setText(getString(R.string.Opret_ny_vare));

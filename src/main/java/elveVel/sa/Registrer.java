@@ -118,11 +118,11 @@ public class Registrer extends Activity {
 
 		List<Integer> favoritter = new ArrayList<>();
 		for (int i = 0; i < DB.antFavoritter(aktMaaltid); i++) favoritter.add(10000 + i);
-		visBilleder((TableLayout) findViewById(R.id.tlFavoritter), favoritter);
+		visBilleder(findViewById(R.id.tlFavoritter), favoritter);
 
 		List<Integer> egne = new ArrayList<>();
 		for (int i = 0; i < DB.antEgneVarerMaaltid(aktMaaltid); i++) egne.add(20000 + i);
-		visBilleder((TableLayout) findViewById(R.id.tlEgneVarer), egne);
+		visBilleder(findViewById(R.id.tlEgneVarer), egne);
 
 		LinearLayout grupper = findViewById(R.id.llGrupper);
 		grupper.removeAllViews();

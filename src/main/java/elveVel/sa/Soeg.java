@@ -26,7 +26,7 @@ public class Soeg extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.soeg);
 	
-		etSoegTekst = (EditText)findViewById(R.id.soegVareTekst);
+		etSoegTekst = findViewById(R.id.soegVareTekst);
 		etSoegTekst.addTextChangedListener(new TextWatcher() {
 		    public void afterTextChanged(Editable s) {
 		    	if (s.length() >=2) {
@@ -73,7 +73,7 @@ public class Soeg extends Activity {
 		D.soegVarerFraTekst(txt);
 		int antal = D.soegVareHitTekst.size();
 		
-		TableLayout tlResult = (TableLayout)findViewById(R.id.tlResult);
+		TableLayout tlResult = findViewById(R.id.tlResult);
 		tlResult.removeAllViews();
 		
 		// tilføj pictures (TableRow fyldes når skærmbredden overskrides)

@@ -40,7 +40,7 @@ public class Vaegt extends Activity  {
         thisActivity = this;
 		setContentView(R.layout.vaegt);
 
-        RelativeLayout l = (RelativeLayout)findViewById(R.id.rlVaegt);
+        RelativeLayout l = findViewById(R.id.rlVaegt);
 
         float dip = Registrer.dipFaktor;
 
@@ -52,7 +52,7 @@ public class Vaegt extends Activity  {
 
 		// Slider
 		vaegt = Pref.vaegt;
-	    sliderVaegt = (Slider) findViewById(R.id.sliderVaegt);
+	    sliderVaegt = findViewById(R.id.sliderVaegt);
 		sliderVaegt.setValue(Calc.beregnPct(vaegt, Pref.vaegt,slEksp,slLin));
 		sliderVaegt.addOnChangeListener(new Slider.OnChangeListener() {
 
@@ -68,8 +68,8 @@ public class Vaegt extends Activity  {
 		});
 
         // Tekst for vægt
-        tvVaegt = (TextView)findViewById(R.id.tvVaegt);
-        tvBMI = (TextView)findViewById(R.id.tvBMI);
+        tvVaegt = findViewById(R.id.tvVaegt);
+        tvBMI = findViewById(R.id.tvBMI);
 
         visVaerdier();
 	}
@@ -123,7 +123,7 @@ public class Vaegt extends Activity  {
 		final Dialog d = new Dialog(this);
 		d.requestWindowFeature(1); // 1 = for removing title
 		d.setContentView(R.layout.vaegt_dialog);
-		Button knOk = (Button)d.findViewById(R.id.vaegtOk);
+		Button knOk = d.findViewById(R.id.vaegtOk);
 		knOk.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -131,7 +131,7 @@ public class Vaegt extends Activity  {
 			}
 		});
 		// tryk return på vægt
-	    final EditText etVaegt = (EditText)d.findViewById(R.id.vaegtText);
+	    final EditText etVaegt = d.findViewById(R.id.vaegtText);
 	    etVaegt.setOnKeyListener(new View.OnKeyListener() { 
 	        @Override
 	        public boolean onKey(View v, int keyCode, KeyEvent event) { 
@@ -148,7 +148,7 @@ public class Vaegt extends Activity  {
 	}
 	
 	private void finishVaegtDialog(Dialog d) {
-		EditText etVaegt = (EditText)d.findViewById(R.id.vaegtText);
+		EditText etVaegt = d.findViewById(R.id.vaegtText);
 		float v = Float.parseFloat("0"+etVaegt.getText().toString().replace(',','.'));
 		
 		if (v > 0) { // fornuftig vægt

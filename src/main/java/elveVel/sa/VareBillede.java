@@ -65,7 +65,7 @@ public class VareBillede extends ImageView {
 		}
 		else  
 		{
-			float faktor = AngivMaengde.BeregnFaktor(Fil.VareMgdPct[vare] == 0 ? 50.0f : (float)Fil.VareMgdPct[vare] / 100.0f); 			
+			float faktor = AngivMaengde.BeregnFaktor(Fil.VareMgdPct[vare] == 0 ? 50.0f : Fil.VareMgdPct[vare] / 100.0f); 			
 			
 			varekal = (int) (faktor * (D.VareNormal[vare] == 1 ? D.getVareKal1(vare) : D.VareNormal[vare] == 2 ? D.getVareKal2(vare) : D.getVareKal3(vare)));
 

@@ -137,7 +137,7 @@ public class VareValg extends Activity {
 		
 		erMotion = vkal1<0 || vkal2<0 || vkal3<0;
 		
-		TextView tw = (TextView) findViewById(R.id.vareNavn);
+		TextView tw = findViewById(R.id.vareNavn);
 		tw.setText(vnavn);
 
 		Rect bounds = new Rect();
@@ -154,7 +154,7 @@ public class VareValg extends Activity {
 			}
 		}
 		
-		klokken = (TextView) findViewById(R.id.klokken);
+		klokken = findViewById(R.id.klokken);
 		Date regTp = new Date();
 		if (Registrer.sidsteRegistreringsdato != null) {
 			Calendar c = Calendar.getInstance();
@@ -176,8 +176,8 @@ public class VareValg extends Activity {
 		if (picHgt < 200 * Registrer.dipFaktor) picHgt = (int) (200 * Registrer.dipFaktor);
 		
 		ImageView iv;
-		iv = (ImageView) findViewById(R.id.tallerken);
-		billede = (ImageView) findViewById(R.id.billede);
+		iv = findViewById(R.id.tallerken);
+		billede = findViewById(R.id.billede);
 		iv.getLayoutParams().height = picHgt;
 		billede.getLayoutParams().height = picHgt;
 		
@@ -195,7 +195,7 @@ public class VareValg extends Activity {
 		if (!erMotion && !erEgenVare) {			
 			indstilBilledStoerrelse(faktor);
 		} else {
-			iv = (ImageView) findViewById(R.id.tallerken);
+			iv = findViewById(R.id.tallerken);
 			iv.setVisibility(View.GONE);
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
@@ -203,24 +203,24 @@ public class VareValg extends Activity {
 			);
 			billede.setLayoutParams(layoutParams);
 			if (erEgenVare) {
-				TextView con = (TextView) findViewById(R.id.gram);
+				TextView con = findViewById(R.id.gram);
 				con.setPadding(0, 5, 0, 0);
 			}
 			
-			View v = (View) findViewById(R.id.knapEnergi);
+			View v = findViewById(R.id.knapEnergi);
 			v.setVisibility(View.GONE);
 
 			
 		}
 		
-		TextView angivMaeTv = (TextView) findViewById(R.id.angivMaengde);
+		TextView angivMaeTv = findViewById(R.id.angivMaengde);
 		if (!Pref.betalt && erMotion) {
 			angivMaeTv.setText(angivMaeTv.getText() + " (GULD)");
 		} else {
 			angivMaeTv.setVisibility(Pref.registreret ? View.GONE : View.VISIBLE);
 		}
 		
-		sliderMaengde = (Slider) findViewById(R.id.sliderMaengde);
+		sliderMaengde = findViewById(R.id.sliderMaengde);
 		float vm_x = beregnPct(faktor);
 		pct = vm_x;
 		sliderMaengde.setValue((vm_x < 0) ? 0 : (vm_x > 100) ? 100 : vm_x);
@@ -269,7 +269,7 @@ public class VareValg extends Activity {
 	
 	private void tilpasPlacering() {
 		int d = (int) (viewHgt / Registrer.dipFaktor);
-		TextView vmTv = (TextView) findViewById(R.id.angivMaengde);
+		TextView vmTv = findViewById(R.id.angivMaengde);
 		int r = 500 + 40;
 		r -= (vmTv.getVisibility()==View.GONE) ? 20 : 0;
 		r += (Pref.visEnergiVurd ? 120 : 0 );
@@ -281,7 +281,7 @@ public class VareValg extends Activity {
 			diff =  d - r;
 			diff10 = (diff / 9) + 2;	            
 		} else {
-			RelativeLayout rl = (RelativeLayout) findViewById(R.id.toplinie);
+			RelativeLayout rl = findViewById(R.id.toplinie);
 		    ViewGroup.LayoutParams layoutParams = rl.getLayoutParams();
 		    layoutParams.height = (int) (36 * Registrer.dipFaktor);
 		    rl.setLayoutParams(layoutParams);
@@ -289,7 +289,7 @@ public class VareValg extends Activity {
 		int diff8 = (diff / 18) + 2;
 		setMarginView(findViewById(R.id.tallerken), diff8);
 		setMarginView(findViewById(R.id.billede), diff8);
-		TextView con = (TextView) findViewById(R.id.gram);
+		TextView con = findViewById(R.id.gram);
 		con.setPadding(0, (int) (diff10 * Registrer.dipFaktor), 0, (int) (Math.min(diff10, 5) * Registrer.dipFaktor));
 		setMarginView(findViewById(R.id.sliderMaengde), (diff / 9) + 2);
 		setMarginView(vmTv, diff8);
@@ -323,17 +323,17 @@ public class VareValg extends Activity {
 
 	private void indstilKnapper() {		
 		antKnapper = 3;
-		Button btn = (Button) findViewById(R.id.knapGroen);
+		Button btn = findViewById(R.id.knapGroen);
 		if ((vkal1 == 0) && (vare != 129)) {
 			btn.setVisibility(View.GONE);
 			antKnapper--;
 		}
-		btn = (Button) findViewById(R.id.knapGul);
+		btn = findViewById(R.id.knapGul);
 		if (vkal2 == 0) {
 			btn.setVisibility(View.GONE);
 			antKnapper--;
 		}
-		btn = (Button) findViewById(R.id.knapRoed);
+		btn = findViewById(R.id.knapRoed);
 		if (vkal3 == 0) {
 			btn.setVisibility(View.GONE);
 			antKnapper--;
@@ -362,10 +362,10 @@ public class VareValg extends Activity {
 		findViewById(R.id.knapRoed).setOnClickListener(klik);	
 		
 		int knap = Pref.visEnergiPr100g ? R.id.btn100Gram : R.id.btnGram;
-		MaterialButton mb = (MaterialButton) findViewById(knap);
+		MaterialButton mb = findViewById(knap);
 		mb.setChecked(true);
 		
-		MaterialButtonToggleGroup pr100g = (MaterialButtonToggleGroup) findViewById(R.id.pr100g);
+		MaterialButtonToggleGroup pr100g = findViewById(R.id.pr100g);
 		pr100g.addOnButtonCheckedListener(new MaterialButtonToggleGroup.OnButtonCheckedListener() {
             @Override
             public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
@@ -375,7 +375,7 @@ public class VareValg extends Activity {
             } 
         });
 			
-		MaterialButtonToggleGroup energiFarve = (MaterialButtonToggleGroup) findViewById(R.id.energiFarve);
+		MaterialButtonToggleGroup energiFarve = findViewById(R.id.energiFarve);
 		if (antKnapper == 1) {
 			energiFarve.setVisibility(View.GONE);
 		} else {
@@ -388,7 +388,7 @@ public class VareValg extends Activity {
 			} else if (visEnergiFarve == 2) {
 				knap = R.id.btnEnergiRoed;	
 			}
-			mb = (MaterialButton) findViewById(knap);
+			mb = findViewById(knap);
 			mb.setChecked(true);	
 			
 			energiFarve.addOnButtonCheckedListener(new MaterialButtonToggleGroup.OnButtonCheckedListener() {
@@ -456,7 +456,7 @@ public class VareValg extends Activity {
 	}
 
 	private void indstilGramOgKalorier(float faktor) {
-		TextView gramTv = (TextView) findViewById(R.id.gram);
+		TextView gramTv = findViewById(R.id.gram);
 		gram = erEgenVare ? (evStdGram * faktor) : Calc.getGram(vare, faktor);
 		String tekst = String.format("%4.0f %s", gram, (vkal1<0 || vkal2<0 || vkal3<0) ?
 				getString(R.string.minutter) : "gram");
@@ -467,15 +467,15 @@ public class VareValg extends Activity {
 					Calc.getStdMgd(vare, faktor), D.VareStdEnhed[vare])));
 		}
 
-		Button btn = (Button) findViewById(R.id.knapGroen);
+		Button btn = findViewById(R.id.knapGroen);
 		kalorier = erEgenVare ? (int) (vkal1 * faktor) : Calc.getKalorier(vare, 0, faktor);
 		btn.setText(Html.fromHtml(String.format("%s: <b>%d %s</b>", vbesk1, kalorier, getString(R.string.kalorier))));
 
-		btn = (Button) findViewById(R.id.knapGul);
+		btn = findViewById(R.id.knapGul);
 		kalorier = erEgenVare ? (int) (vkal2 * faktor) : Calc.getKalorier(vare, 1, faktor);
 		btn.setText(Html.fromHtml(String.format("%s: <b>%d %s</b>", vbesk2, kalorier, getString(R.string.kalorier))));
 
-		btn = (Button) findViewById(R.id.knapRoed);
+		btn = findViewById(R.id.knapRoed);
 		kalorier = erEgenVare ? (int) (vkal3 * faktor) : Calc.getKalorier(vare, 2, faktor);
 		btn.setText(Html.fromHtml(String.format("%s: <b>%d %s</b>", vbesk3, kalorier, getString(R.string.kalorier))));
 		
@@ -514,17 +514,17 @@ public class VareValg extends Activity {
 	    final Dialog dialog = new Dialog(this);
 		dialog.setContentView(R.layout.datetime_dialog);
 		
-		final TimePicker timePick = (TimePicker) dialog.findViewById(R.id.timePick);
+		final TimePicker timePick = dialog.findViewById(R.id.timePick);
 		timePick.setIs24HourView(DateFormat.is24HourFormat(this));			
 		timePick.setCurrentHour(cal.get(Calendar.HOUR_OF_DAY));
 		timePick.setCurrentMinute(cal.get(Calendar.MINUTE));		
-		final DatePicker datePick = (DatePicker) dialog.findViewById(R.id.datePick);
-		datePick.init(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH),(DatePicker.OnDateChangedListener) null);
+		final DatePicker datePick = dialog.findViewById(R.id.datePick);
+		datePick.init(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH),null);
 		
 		dialog.setTitle(getString(erMotion ? R.string.Udfoert_hvornaar : R.string.Spist_Hvornaar));
 
 		int screenheight = Registrer.screenHeight;
-		Button dtOk = (Button) dialog.findViewById(R.id.dtOk);
+		Button dtOk = dialog.findViewById(R.id.dtOk);
 		dtOk.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {				
 				String datoTid = 
@@ -552,14 +552,14 @@ public class VareValg extends Activity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.gram_dialog);
 
-		Button gramOk = (Button) dialog.findViewById(R.id.gramOk);
+		Button gramOk = dialog.findViewById(R.id.gramOk);
 		gramOk.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finishGramDialog(dialog);
 			}
 		});
-		final EditText grText = (EditText) dialog.findViewById(R.id.gramText);
+		final EditText grText = dialog.findViewById(R.id.gramText);
 		grText.setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -572,7 +572,7 @@ public class VareValg extends Activity {
 		});
 
 		dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-		TextView tw = (TextView) dialog.findViewById(R.id.gramLabel);
+		TextView tw = dialog.findViewById(R.id.gramLabel);
 		tw.setText(erMotion ? getString(R.string.minutter) : "Gram");
 		dialog.show();
 
@@ -582,7 +582,7 @@ public class VareValg extends Activity {
 	}
 
 	private void finishGramDialog(Dialog dialog) {
-		EditText grText = (EditText) dialog.findViewById(R.id.gramText);
+		EditText grText = dialog.findViewById(R.id.gramText);
 		int nyGram = Integer.parseInt("0" + grText.getText().toString());
 		if (nyGram > 0) {
 			faktor = nyGram / ((erEgenVare) ? evStdGram : Calc.getGram(vare, 1));
@@ -622,7 +622,7 @@ public class VareValg extends Activity {
 		EnergiAndel vareEA = new EnergiAndel();
 		vareEA.getEnergiAndel(eVare);				
 
-		ImageView enKnap = (ImageView) findViewById(R.id.knapEnergi);
+		ImageView enKnap = findViewById(R.id.knapEnergi);
 		float h = 35 * Registrer.dipFaktor;
 		float ringBr = 3 * Registrer.dipFaktor;
 		float gr2 = -90f;
@@ -678,31 +678,31 @@ public class VareValg extends Activity {
 		Energi eVare = new Energi();
 		eVare.getEnergi(vare, visEnergiFarve, Pref.visEnergiPr100g ? 100 : gram);		
 
-		TextView etv = (TextView) findViewById(R.id.fedt);
+		TextView etv = findViewById(R.id.fedt);
 		etv.setText(Util.gram1decimal(eVare.fedt));
-		etv = (TextView) findViewById(R.id.maettet);		
+		etv = findViewById(R.id.maettet);		
 		etv.setText(Util.gram1decimal(eVare.maettetFedt));
-		etv = (TextView) findViewById(R.id.protein);
+		etv = findViewById(R.id.protein);
 		etv.setText(Util.gram1decimal(eVare.protein));
-		etv = (TextView) findViewById(R.id.kulhydrat);
+		etv = findViewById(R.id.kulhydrat);
 		etv.setText(Util.gram1decimal(eVare.kulhydrat));
-		etv = (TextView) findViewById(R.id.sukker);
+		etv = findViewById(R.id.sukker);
 		etv.setText(Util.gram1decimal(eVare.sukker));
-		etv = (TextView) findViewById(R.id.kostfibre);
+		etv = findViewById(R.id.kostfibre);
 		etv.setText(Util.gram1decimal(eVare.kostfiber));		
 		
 		String prg = getString(R.string.PrG).replace("%%", "%");
-		MaterialButton knap = (MaterialButton) findViewById(R.id.btnGram);
+		MaterialButton knap = findViewById(R.id.btnGram);
 		knap.setText(String.format(prg, (int) gram));
-		knap = (MaterialButton) findViewById(R.id.btn100Gram);
+		knap = findViewById(R.id.btn100Gram);
 		knap.setText(String.format(prg, 100));
 		
 		boolean isPortion = !(Pref.visEnergiVurd && !erMotion && !erEgenVare);
 		
-		LinearLayout ll = (LinearLayout) findViewById(R.id.llKnapper);
+		LinearLayout ll = findViewById(R.id.llKnapper);
 		ll.setVisibility(isPortion ? View.GONE : View.VISIBLE);
 		
-		ll = (LinearLayout) findViewById(R.id.llEnergi);
+		ll = findViewById(R.id.llEnergi);
 		ll.setVisibility(isPortion ? View.GONE : View.VISIBLE);		
 		
 		float max = Math.max( Math.max( Math.max(eVare.fedt, eVare.protein), eVare.kulhydrat), eVare.kostfiber);
@@ -714,7 +714,7 @@ public class VareValg extends Activity {
 		Util.setViewWidth(findViewById(R.id.lColKulhydrat), (int) (colWidth * (eVare.kulhydrat/max)));
 		Util.setViewWidth(findViewById(R.id.lColKostfibre), (int) (colWidth * (eVare.kostfiber/max)));
 
-		TextView kTv = (TextView) findViewById(R.id.lKal);
+		TextView kTv = findViewById(R.id.lKal);
 		int lKal = (int) (((visEnergiFarve == 0) ? vkal1 :
 			(visEnergiFarve == 1) ? vkal2 : vkal3) * faktor);
 		kTv.setText(String.format("%d %s", lKal, getString(R.string.kal)));
