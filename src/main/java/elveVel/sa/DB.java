@@ -217,7 +217,6 @@ public class DB {
    }
    public static int sidstSpist() {
 	   int sidst = 0;
-		SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         Cursor cursor = db.rawQuery("Select strftime('%H',Dato), strftime('%M',Dato) From Dagbog Where Dato > date('now', 'localtime') Order by rowid Desc Limit 1" , null);
 		if (cursor.moveToFirst())
 			sidst = ((60*Integer.parseInt(cursor.getString(0))) + (Integer.parseInt(cursor.getString(1))));

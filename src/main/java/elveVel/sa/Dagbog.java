@@ -185,8 +185,6 @@ public class Dagbog extends Activity {
     else                            // I går eller derover
           kalstat.delAfDagenGaaet = 1;
 
-    kalstat.spistPaaDagen = DB.getDagbogKalorierIalt();
-
     visGramStatus();        // Vis vægtforandring
     visDato();          // Overskriften
     visListe();         // Dagbog-indhold
@@ -251,8 +249,7 @@ public class Dagbog extends Activity {
 
             //--- Skriv procenterne i udsnittene -----
 
-    int c = Color.BLACK;
-    paint.setColor(c);
+    paint.setColor(Color.BLACK);
     paint.setTextSize(16*dW);
 
     float textdW = 0 * dW;           // Flyt tekst lidt til højre

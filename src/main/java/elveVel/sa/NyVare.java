@@ -166,11 +166,10 @@ public class NyVare extends Activity {
 	String vareNavn;
 
 	private int gemVareIDb() {
-		int egenVareMaaltidId;
 		EditText tv = findViewById(R.id.nyVareNavn);
 		vareNavn = tv.getText().toString();
-		egenVareMaaltidId = DB.tilfoejEgenVareMaaltid(Registrer.aktMaaltid,
-			tv.getText().toString(), gram, "", 0, vareNavn, kalorier, "", 0);
+		int egenVareMaaltidId = DB.tilfoejEgenVareMaaltid(Registrer.aktMaaltid,
+			vareNavn, gram, "", 0, vareNavn, kalorier, "", 0);
 		DB.gemIDagbog(egenVareMaaltidId+20000, gram, 1, kalorier);
 		Registrer.spistIdag += kalorier;
         Registrer.nyEgenVare = true;

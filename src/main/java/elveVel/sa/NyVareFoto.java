@@ -86,10 +86,8 @@ public class NyVareFoto extends Activity {
 					camPreview.setLayoutParams(new ViewGroup.LayoutParams(-1, (int)(Registrer.screenWidth*aspectRatio)));
 					FrameLayout frameLayout = findViewById(R.id.flFoto);
 					frameLayout.addView(camPreview);
-					int screenHeight = Registrer.screenHeight;
-					int screenWidth = Registrer.screenWidth;
 					// højde af felterne over og under kamerabilledet
-					double diffHeight = (screenHeight-screenWidth)/2d/Registrer.dipFaktor;
+					double diffHeight = (Registrer.screenHeight-Registrer.screenWidth)/2d/Registrer.dipFaktor;
 					int h = (int)diffHeight-44;
 					TextView title = new TextView(NyVareFoto.this);
 					title.setText(getString(R.string.Opret_ny_vare));
@@ -104,8 +102,7 @@ public class NyVareFoto extends Activity {
 					footer.setBackgroundColor(getResources().getColor(R.color.white));
 					footer.setLayoutParams(new FrameLayout.LayoutParams(-1, h, Gravity.BOTTOM));
 					frameLayout.addView(footer);
-					Button btnTagFoto;
-					btnTagFoto = new MaterialButton(NyVareFoto.this);
+					Button btnTagFoto = new MaterialButton(NyVareFoto.this);
 					btnTagFoto.setText(getString(R.string.Tag_billede));
 					btnTagFoto.setTextSize(18f);
 					btnTagFoto.setPadding(20, 16, 20, 16);

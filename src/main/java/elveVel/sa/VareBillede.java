@@ -58,7 +58,7 @@ public class VareBillede extends ImageView {
 
 			int favvare = DB.FavoritVare[maaltid][vare];
 			varekal = DB.FavoritKalorier[maaltid][vare];
-			groen = DB.FavoritFarve[maaltid][vare] == 0 ? true : false;
+			groen = DB.FavoritFarve[maaltid][vare] == 0;
 			tekst = String.format("%d %s", DB.FavoritGram[maaltid][vare], varekal < 0 ? "min." : "g"); 
 			kryds = Registrer.favoritKrydsVist;
 			vare = favvare;

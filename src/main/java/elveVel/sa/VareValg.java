@@ -102,7 +102,7 @@ public class VareValg extends Activity {
 			maaltid = Registrer.retEgenVare ? Registrer.retEgenVareMaaltid: Registrer.aktMaaltid;
 		}
 
-		erEgenVare = vare >= 20000 ? true : false;
+		erEgenVare = vare >= 20000;
 
 		if (erEgenVare) {
 			evNr = DB.egenVareNr[maaltid][vare - 20000];
@@ -175,8 +175,7 @@ public class VareValg extends Activity {
 		picHgt = (int) (viewHgt * 0.38);
 		if (picHgt < 200 * Registrer.dipFaktor) picHgt = (int) (200 * Registrer.dipFaktor);
 		
-		ImageView iv;
-		iv = findViewById(R.id.tallerken);
+		ImageView iv = findViewById(R.id.tallerken);
 		billede = findViewById(R.id.billede);
 		iv.getLayoutParams().height = picHgt;
 		billede.getLayoutParams().height = picHgt;
@@ -195,7 +194,6 @@ public class VareValg extends Activity {
 		if (!erMotion && !erEgenVare) {			
 			indstilBilledStoerrelse(faktor);
 		} else {
-			iv = findViewById(R.id.tallerken);
 			iv.setVisibility(View.GONE);
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
@@ -221,9 +219,8 @@ public class VareValg extends Activity {
 		}
 		
 		sliderMaengde = findViewById(R.id.sliderMaengde);
-		float vm_x = beregnPct(faktor);
-		pct = vm_x;
-		sliderMaengde.setValue((vm_x < 0) ? 0 : (vm_x > 100) ? 100 : vm_x);
+		pct = beregnPct(faktor);
+		sliderMaengde.setValue((pct < 0) ? 0 : (pct > 100) ? 100 : pct);
 		sliderMaengde.addOnChangeListener(new Slider.OnChangeListener() {
 		    @Override
 		    public void onValueChange(Slider sliderMaengde, float value, boolean fromUser) {
@@ -523,7 +520,6 @@ public class VareValg extends Activity {
 		
 		dialog.setTitle(getString(erMotion ? R.string.Udfoert_hvornaar : R.string.Spist_Hvornaar));
 
-		int screenheight = Registrer.screenHeight;
 		Button dtOk = dialog.findViewById(R.id.dtOk);
 		dtOk.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {				
@@ -588,9 +584,8 @@ public class VareValg extends Activity {
 			faktor = nyGram / ((erEgenVare) ? evStdGram : Calc.getGram(vare, 1));
 			indstilGramOgKalorier(faktor);
 			if (!erMotion && !erEgenVare) indstilBilledStoerrelse(faktor);
-			float vm_x = beregnPct(faktor);
-			pct = vm_x;
-			sliderMaengde.setValue((vm_x < 0) ? 0 : (vm_x > 100) ? 100 : vm_x);
+			pct = beregnPct(faktor);
+			sliderMaengde.setValue((pct < 0) ? 0 : (pct > 100) ? 100 : pct);
 		}
 		dialog.dismiss();
 	}
@@ -609,7 +604,7 @@ public class VareValg extends Activity {
 			klokken.setText(fmt.format(regTidspunkt));
 		} else {
 			sammeDag = false;
-			SimpleDateFormat fmt = new SimpleDateFormat((this).getResources().getConfiguration().locale.getLanguage().equals("de") ? "EEE" : "EEEE");
+			SimpleDateFormat fmt = new SimpleDateFormat(getResources().getConfiguration().locale.getLanguage().equals("de") ? "EEE" : "EEEE");
 			klokken.setText(fmt.format(regTidspunkt));
 		}
 
