@@ -127,12 +127,12 @@ public class Calc {
     double session=getDelAfDagen()*24.0;
     int maaltid;
     DB.hentDagbog(new Date());
-    if (session < 8.5 || session < 11 && !spistMaaltid(0)) maaltid = 0;
-    else if (session < 11) maaltid = 3;
-    else if (session < 13 || session < 17 && !spistMaaltid(1)) maaltid = 1;
-    else if (session < 17) maaltid = 3;
-    else if (session < 19 || session < 23 && !spistMaaltid(2)) maaltid = 2;
-    else maaltid = 3;
+    if (session < 8.5 || session < 11 && !spistMaaltid(D.MORGENMAD)) maaltid = D.MORGENMAD;
+    else if (session < 11) maaltid = D.MELLEM;
+    else if (session < 13 || session < 17 && !spistMaaltid(D.FROKOST)) maaltid = D.FROKOST;
+    else if (session < 17) maaltid = D.MELLEM;
+    else if (session < 19 || session < 23 && !spistMaaltid(D.VARM_MAD)) maaltid = D.VARM_MAD;
+    else maaltid = D.MELLEM;
 
     return maaltid;
   }
@@ -140,7 +140,7 @@ public class Calc {
   static boolean spistMaaltid(int maaltid) {
     DB.hentFavoritter(maaltid);
     int antal=0;
-    for (int i=0; i<100; i++) {
+    for (int i=0; i<D.ANT_DAGBOG; i++) {
       int varenr=DB.DagbogVare[i];
       if(varenr==0) break;
       if (DB.findFavoritPos(maaltid, varenr) != -1) antal++;

@@ -89,7 +89,7 @@ public class D {
 		GruppeVare[4][2] = r.getIntArray(R.array.gruppevare53);
 		GruppeVare[4][3] = r.getIntArray(R.array.gruppevare54);
 		GruppeVare[4][4] = r.getIntArray(R.array.gruppevare55);
-		for (int m = 0; m < 5; m++) {
+		for (int m = 0; m < ANT_MAALTID; m++) {
 			aflaesGruppeVarer(m);
 		}
 	}
@@ -689,7 +689,7 @@ public class D {
 			}
 		}
 		//Søg også i egne varer: soegVare = 20000 + 1000*gruppe + vareNr
-		if(j < D.ANT_SOEG) for(int g=0; g<5 && j < D.ANT_SOEG; g++) {
+		if(j < D.ANT_SOEG) for(int g=0; g<D.ANT_MAALTID && j < D.ANT_SOEG; g++) {
 			for(int i=0; i<D.ANT_EGENVARE; i++) {
 				if(DB.egenVareNr[g][i] != 0) { //Egenvare optaget
 					String hit = DB.egenVareNavn[g][i];

@@ -22,15 +22,15 @@ public class DB {
 	}
 
 	/***************************** EGENVARE ************************************/
-	static int [][]egenVareNr         = new int[5][200];
-	static String [][]egenVareNavn    = new String[5][200];
-	static int [][]egenVareStdGram    = new int[5][200];
-	static String [][]egenVareBesk1   = new String[5][200];
-	static int [][]egenVareKal1       = new int[5][200];
-	static String [][]egenVareBesk2   = new String[5][200];
-	static int [][]egenVareKal2       = new int[5][200];
-	static String [][]egenVareBesk3   = new String[5][200];
-	static int [][]egenVareKal3       = new int[5][200];
+	static int [][]egenVareNr         = new int[D.ANT_MAALTID][D.ANT_EGENVARE];
+	static String [][]egenVareNavn    = new String[D.ANT_MAALTID][D.ANT_EGENVARE];
+	static int [][]egenVareStdGram    = new int[D.ANT_MAALTID][D.ANT_EGENVARE];
+	static String [][]egenVareBesk1   = new String[D.ANT_MAALTID][D.ANT_EGENVARE];
+	static int [][]egenVareKal1       = new int[D.ANT_MAALTID][D.ANT_EGENVARE];
+	static String [][]egenVareBesk2   = new String[D.ANT_MAALTID][D.ANT_EGENVARE];
+	static int [][]egenVareKal2       = new int[D.ANT_MAALTID][D.ANT_EGENVARE];
+	static String [][]egenVareBesk3   = new String[D.ANT_MAALTID][D.ANT_EGENVARE];
+	static int [][]egenVareKal3       = new int[D.ANT_MAALTID][D.ANT_EGENVARE];
 	static int egenVareNaesteNr;
 	public static int tilfoejEgenVareMaaltid(int maaltidsforslag, String navn, int stdgram, String besk1, int kal1, String besk2, int kal2, String besk3, int kal3) {
 		db.execSQL(String.format( "Insert Into EgenVare(Nr, Maaltid, Navn, StdGram, Besk1, Kal1, Besk2, Kal2, Besk3, Kal3) " +
@@ -67,7 +67,7 @@ public class DB {
 		cursor.close();
 	}
 	public static int antEgneVarerMaaltid(int m) {
-		for (int i = 0; i < 200; i++)
+		for (int i = 0; i < D.ANT_EGENVARE; i++)
 			if (egenVareNr[m][i] == 0)
 				return i;
 		return -1;
@@ -89,7 +89,7 @@ public class DB {
 		return navn;
 	}
 	public static int egenVarePos(int vare, int maaltid) {
-		for (int i = 0; i < 200; i++)
+		for (int i = 0; i < D.ANT_EGENVARE; i++)
 			if (egenVareNr[maaltid][i] == vare)
 				return i;
 			else if (egenVareNr[maaltid][i] == 0)
@@ -100,10 +100,10 @@ public class DB {
 	
 	
 	/***************************** FAVORIT ************************************/
-   static int [][]FavoritVare = new int[5][100];
-   static int [][]FavoritGram = new int[5][100];
-   static int [][]FavoritFarve = new int[5][100];
-   static int [][]FavoritKalorier = new int[5][100];
+   static int [][]FavoritVare = new int[D.ANT_MAALTID][D.ANT_FAVORIT];
+   static int [][]FavoritGram = new int[D.ANT_MAALTID][D.ANT_FAVORIT];
+   static int [][]FavoritFarve = new int[D.ANT_MAALTID][D.ANT_FAVORIT];
+   static int [][]FavoritKalorier = new int[D.ANT_MAALTID][D.ANT_FAVORIT];
    public static void gemFavorit(int m, int v, int g, int f, int k) {
    	Registrer.nyFavoritId = 0;
 		Cursor cursor = db.rawQuery("Select Vare, Gram, Farve, Kalorier From Favorit Where Maaltid = " + m + " And Vare = " + v, null);
@@ -113,7 +113,7 @@ public class DB {
 	    	db.execSQL( "Insert Into Favorit(Opret, Sidst, Maaltid, Vare, Gram, Farve, Kalorier) Values (" + DB.idag() + "," + DB.idag() + "," + m + "," + v + "," + g + "," + f + "," + k + ")");
 		cursor.close();
 
-	   for (int i = 0; i < 100; i++)
+	   for (int i = 0; i < D.ANT_FAVORIT; i++)
 	   		if (FavoritVare[m][i] == 0)
 	   			break;
 	   		else if (FavoritVare[m][i] == v) {
@@ -124,7 +124,7 @@ public class DB {
 	   			break;
 	   		}
 	   if (Registrer.nyFavoritId == 0)
-			for (int i = 0; i < 100; i++)
+			for (int i = 0; i < D.ANT_FAVORIT; i++)
 		   		if (FavoritVare[m][i] == 0) {
 		   			FavoritVare[m][i] = v;
 		   			FavoritFarve[m][i] = f;
@@ -135,7 +135,7 @@ public class DB {
 
 		}
 		public static int antFavoritter(int m) {
-   	for (int i = 0; i < 100; i++) 
+   	for (int i = 0; i < D.ANT_FAVORIT; i++) 
    		if (FavoritVare[m][i] == 0) 
    			return i;
     	return -1;
@@ -158,7 +158,7 @@ public class DB {
    	cursor.close();
     }
     public static int findFavoritPos(int m, int v) {
-   	for (int i = 0; i < 100; i++) 
+   	for (int i = 0; i < D.ANT_FAVORIT; i++) 
    		if (FavoritVare[m][i] == 0) 
    			return -1;
    		else if (FavoritVare[m][i] == v) 
@@ -167,11 +167,11 @@ public class DB {
    }
 
 	/***************************** DAGSBOG ************************************/
-   static int [] DagbogVare = new int[100];
-   static int [] DagbogGram = new int[100];
-   static int [] DagbogFarve = new int[100];
-   static int [] DagbogKalorier = new int[100];
-   static String[] DagbogTidspunkt = new String[100];
+   static int [] DagbogVare = new int[D.ANT_DAGBOG];
+   static int [] DagbogGram = new int[D.ANT_DAGBOG];
+   static int [] DagbogFarve = new int[D.ANT_DAGBOG];
+   static int [] DagbogKalorier = new int[D.ANT_DAGBOG];
+   static String[] DagbogTidspunkt = new String[D.ANT_DAGBOG];
 
    public static void gemIDagbog(int v, int g, int f, int k) {
   	 db.execSQL( "Insert Into Dagbog (Dato, Vare, Gram, Farve, Kalorier) " +
@@ -231,8 +231,8 @@ public class DB {
    }
 
    /***************************** VAEGT ************************************/
-	static long []VaegtDato  = new long[2000];
-	static float []VaegtTal  = new float[2000];
+	static long []VaegtDato  = new long[D.ANT_VAEGT];
+	static float []VaegtTal  = new float[D.ANT_VAEGT];
 	public static void gemVaegt(float vaegt) {
 		db.execSQL(String.format( "Delete From Vaegt Where Dato = %d", idag()));
 		db.execSQL(String.format( "Insert Into Vaegt(Dato, Vaegt) Values (%d, %s)", idag(), String.format("%3.1f", vaegt).replace(",", ".")));

@@ -14,7 +14,7 @@ import java.nio.channels.FileChannel;
 public class Fil {
 
     public static final String BRUGERFIL = "BrugerFil";
-    static short[] VareMgdPct = new short[1500];    // På intern (privat) fil
+    static short[] VareMgdPct = new short[D.ANT_VARER];    // På intern (privat) fil
 
     // Gem én data i brugerfil
     public static void gemVareMgdPct(int nr, short mgd) {
@@ -57,7 +57,7 @@ public class Fil {
         try {                    // Nyeste format
             fc = Registrer.appContext.openFileInput(BRUGERFIL).getChannel();               // Privat fil
             MappedByteBuffer vdBB = fc.map(FileChannel.MapMode.READ_ONLY, 0, VareMgdPct.length*2);
-            for (int i=0;i<1500;i++)               // Flyt alle værdierne
+            for (int i=0;i<D.ANT_VARER;i++)               // Flyt alle værdierne
                 VareMgdPct[i] = vdBB.getShort(i*2);
             fc.close();
         } catch (IOException e) {            // Formatet virkede ikke. Prøv det gamle format
@@ -72,7 +72,7 @@ public class Fil {
                     // Bring det til det nye format
                     FileOutputStream fos = Registrer.appContext.openFileOutput(BRUGERFIL, Context.MODE_PRIVATE);
                     ByteBuffer bb = ByteBuffer.allocate(3000);
-                    for (int i=0;i<1500;i++)
+                    for (int i=0;i<D.ANT_VARER;i++)
                         bb.putShort(VareMgdPct[i]);
                     fos.write(bb.array());
                     fos.flush();

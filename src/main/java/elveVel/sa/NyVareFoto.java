@@ -83,7 +83,7 @@ public class NyVareFoto extends Activity {
 					cam.setParameters(camParams);
 					camPreview = new CameraPreview(NyVareFoto.this, cam);
 					float aspectRatio = (float)previewSize.width/previewSize.height;
-					camPreview.setLayoutParams(new ViewGroup.LayoutParams(-1, (int)(Registrer.screenWidth*aspectRatio)));
+					camPreview.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(Registrer.screenWidth*aspectRatio)));
 					FrameLayout frameLayout = findViewById(R.id.flFoto);
 					frameLayout.addView(camPreview);
 					// højde af felterne over og under kamerabilledet
@@ -100,7 +100,7 @@ public class NyVareFoto extends Activity {
 					frameLayout.addView(title);
 					TextView footer = new TextView(NyVareFoto.this);
 					footer.setBackgroundColor(getResources().getColor(R.color.white));
-					footer.setLayoutParams(new FrameLayout.LayoutParams(-1, h, Gravity.BOTTOM));
+					footer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, h, Gravity.BOTTOM));
 					frameLayout.addView(footer);
 					Button btnTagFoto = new MaterialButton(NyVareFoto.this);
 					btnTagFoto.setText(getString(R.string.Tag_billede));

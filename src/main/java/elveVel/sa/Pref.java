@@ -27,7 +27,7 @@ public class Pref {
     public static int kalorierPrDag;
     public static int forbrugPrDag;
     public static String grpVareSprog;
-    public static int[][][] gruppeVareVis = new int[5][10][100];
+    public static int[][][] gruppeVareVis = new int[D.ANT_MAALTID][D.ANT_GRUPPER][D.ANT_GRPVARER];
     public static boolean paamind1;
     public static int paamind1Time;
     public static int paamind1Minut;
@@ -92,8 +92,8 @@ public class Pref {
 
     public static void getGruppeVareVisAll() {
         int m, g, v;
-        for (m = 0; m < 5; m++) {
-            for (g = 0; g < 10; g++) {
+        for (m = 0; m < D.ANT_MAALTID; m++) {
+            for (g = 0; g < D.ANT_GRUPPER; g++) {
                 String s = settings.getString(String.format("grpVare%d_%d", m, g), "");
                 if (!s.equals("")) {
                     List<String> lst = Arrays.asList(s.split("\\s*,\\s*"));
@@ -112,7 +112,7 @@ public class Pref {
 
     public static void setGruppeVareVisMaaltid(int maaltid, int gruppe) {
         StringBuilder sb = new StringBuilder("");
-        for (int v = 0; v < 100; v++) {
+        for (int v = 0; v < D.ANT_GRPVARER; v++) {
             int vare = gruppeVareVis[maaltid][gruppe][v];
             if (vare != 0)
                 sb.append(String.format("%d,", vare));
@@ -131,7 +131,7 @@ public class Pref {
     public static boolean tilfoejGruppeVareVis(int vare) {
         if (Registrer.udfoldetFane > 0) {
             int maaltid = Registrer.udfoldetFane - 1;
-            for (int v = 0; v < 100; v++) {
+            for (int v = 0; v < D.ANT_GRPVARER; v++) {
                 int vn = gruppeVareVis[maaltid][Registrer.udfoldetGruppe][v];
                 if (vn == vare)
                     return false;
@@ -147,7 +147,7 @@ public class Pref {
 
     public static void sletGruppeVareVisMaaltid(int maaltid, int vare) {
         for (int g = 0; g < D.GruppeNavn[maaltid].length; g++) {
-            for (int v = 0; v < 100; v++) {
+            for (int v = 0; v < D.ANT_GRPVARER; v++) {
                 int vn = gruppeVareVis[maaltid][g][v];
                 if (vn == vare) {
                     for (int vv = v; vv < 99; vv++) {
@@ -170,7 +170,7 @@ public class Pref {
             int varenr = D.GruppeVare[maaltid][gruppe][vare];
             if (varenr == 0) // afslutningsmærke
                 break;
-            for (int vv = 0; vv < 100; vv++) {
+            for (int vv = 0; vv < D.ANT_GRPVARER; vv++) {
                 if (gruppeVareVis[maaltid][gruppe][vv] == 0) {
                     lst.add(varenr);
                     break;

@@ -76,7 +76,7 @@ public class Registrer extends Activity {
 		DB.init(this);
 		D.hentData();
 		Fil.hentBrugerData();
-		for (int m = 0; m < 5; m++) {
+		for (int m = 0; m < D.ANT_MAALTID; m++) {
 			DB.hentEgneVarerMaaltid(m);
 			DB.hentFavoritter(m);
 		}
@@ -100,9 +100,9 @@ public class Registrer extends Activity {
 		super.onResume();
 		spistIdag = DB.getKalorierIdag();
 		if (nyFavorit)
-			for (int m = 0; m < 5; m++) DB.hentFavoritter(m);
+			for (int m = 0; m < D.ANT_MAALTID; m++) DB.hentFavoritter(m);
 		if (nyEgenVare)
-			for (int m = 0; m < 5; m++) DB.hentEgneVarerMaaltid(m);
+			for (int m = 0; m < D.ANT_MAALTID; m++) DB.hentEgneVarerMaaltid(m);
 		nyFavorit = nyEgenVare = tilfoejetVareTilGruppe = retEgenVare = false;
 		valgtUdfoldetVare = 0;
 		visSkaerm();
@@ -136,7 +136,7 @@ public class Registrer extends Activity {
 			grupper.addView(navn);
 			if (udfoldetFane == aktMaaltid + 1 && udfoldetGruppe == g) {
 				List<Integer> varer = new ArrayList<>();
-				for (int v = 0; v < 100 && Pref.gruppeVareVis[aktMaaltid][g][v] != 0; v++)
+				for (int v = 0; v < D.ANT_GRPVARER && Pref.gruppeVareVis[aktMaaltid][g][v] != 0; v++)
 					varer.add(Pref.gruppeVareVis[aktMaaltid][g][v]);
 				varer.addAll(Pref.ikkeVisteVarenumreMaaltid(aktMaaltid, g));
 				TableLayout tl = new TableLayout(this);
@@ -202,7 +202,7 @@ public class Registrer extends Activity {
 				}
 				aktVare = vare;
 				if (vare >= 20000) {     // egen vare som favorit: find dens måltid og plads
-					for (int m = 0; m < 5 && !retEgenVare; m++) {
+					for (int m = 0; m < D.ANT_MAALTID && !retEgenVare; m++) {
 						int pos = DB.egenVarePos(vare - 20000, m);
 						if (pos != -1) {
 							retEgenVare = true;

@@ -49,7 +49,7 @@ public class Soeg extends Activity {
 				VareValg._vare = id-(VareValg._maaltid*1000)+20000;
 			}	
 			else { // vælg vare og maaltid
-				VareValg._maaltid = (D.VareKal1[id]>=0 && D.VareKal2[id]>=0 && D.VareKal3[id]>=0) ? Registrer.aktMaaltid : 4;
+				VareValg._maaltid = (D.VareKal1[id]>=0 && D.VareKal2[id]>=0 && D.VareKal3[id]>=0) ? Registrer.aktMaaltid : D.MOTION;
 				VareValg._vare = id;
 			} 
 			Registrer.aktVare = VareValg._vare;						

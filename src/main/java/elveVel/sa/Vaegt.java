@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -121,7 +122,7 @@ public class Vaegt extends Activity  {
 
     public void vaegtClick (View v) {
 		final Dialog d = new Dialog(this);
-		d.requestWindowFeature(1); // 1 = for removing title
+		d.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		d.setContentView(R.layout.vaegt_dialog);
 		Button knOk = d.findViewById(R.id.vaegtOk);
 		knOk.setOnClickListener(new View.OnClickListener() {

@@ -51,7 +51,7 @@ public class VaegtGraf extends View {
 		
 		// 0. dag i graf (evt. hele listen, hvis den er kort)
 		start = 0;
-		while (start < 2000 && DB.VaegtDato[start] < DB.idag()-7*26)	{
+		while (start < D.ANT_VAEGT && DB.VaegtDato[start] < DB.idag()-7*26)	{
 			if (DB.VaegtTal[start] == 0) {
 				start--;
 				break;
@@ -62,7 +62,7 @@ public class VaegtGraf extends View {
 		fradato = DB.VaegtDato[start]; 
 		tildato = DB.idag();
 		// ekstrema
-		for (int i = start; i < 2000; i++) {
+		for (int i = start; i < D.ANT_VAEGT; i++) {
 			if (DB.VaegtTal[i] == 0) break;
 			if (DB.VaegtTal[i] < minKg) minKg = DB.VaegtTal[i]; 
 			if (DB.VaegtTal[i] > maxKg) maxKg = DB.VaegtTal[i];
@@ -111,7 +111,7 @@ public class VaegtGraf extends View {
         // kurve
 		int x = 0;
 		int y = (int)((DB.VaegtTal[start]-minKg)*pixPrKg);
-		for (int i = start; i < 2000; i++) {
+		for (int i = start; i < D.ANT_VAEGT; i++) {
 			if (DB.VaegtTal[i] <= 0) break;
 			
 			int x2 = (int)((DB.VaegtDato[i]-fradato)*pixPrDag);

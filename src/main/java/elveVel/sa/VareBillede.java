@@ -80,9 +80,9 @@ public class VareBillede extends ImageView {
 		
 		paint.setAntiAlias(true);
 		
-		paint.setColor(getResources().getColor(maaltid == 4 ? R.color.keyholegreen : R.color.blue));
+		paint.setColor(getResources().getColor(maaltid == D.MOTION ? R.color.keyholegreen : R.color.blue));
 		
-		int kal = (maaltid == 4 ? 0 - varekal  : varekal);
+		int kal = (maaltid == D.MOTION ? 0 - varekal  : varekal);
 		
 		int x = (int) ((kal) / KalorieStatus.kalPrPix);
 		
@@ -91,7 +91,7 @@ public class VareBillede extends ImageView {
 		
 		// tegn grønt nøglehul.
 		
-		if (groen && maaltid != 4)
+		if (groen && maaltid != D.MOTION)
 		{
 			paint.setColor(getResources().getColor(R.color.keyholegreen));
 			canvas.drawCircle(Registrer.picSize - (int)(12 * Registrer.dipFaktor), Registrer.picSize - (int)(12 * Registrer.dipFaktor), (int)(8*Registrer.dipFaktor), paint);
