@@ -25,9 +25,9 @@ public class Calc {
     return (int) (((double) Pref.forbrugPrDag - indtag) / 7.4);
   }
 
-  public static int getKalorier(int vareNr, int annoteringEn, float maengde) {
+  public static int getKalorier(int vareNr, int farve, float maengde) {
     float vareKal;
-    switch (annoteringEn) {
+    switch (farve) {
       case 0:
         vareKal = D.getVareKal1(vareNr); break;
       case 1:
@@ -85,27 +85,27 @@ public class Calc {
     return encodeTal(Pref.userId1,4)+encodeTal(Pref.userId2,4);
   }
 
-  static String encodeTal(int tal1, int med4) {
+  static String encodeTal(int tal, int antalTegn) {
     String s="";
 
-    if(med4==4) {
-      int n0=tal1/(62*62*62);
-      tal1-=n0*62*62*62;
+    if(antalTegn==4) {
+      int n0=tal/(62*62*62);
+      tal-=n0*62*62*62;
       s=s+String.format("%c",tegnForTal(n0));
     }
 
-    if(med4>=3) {
-      int n0=tal1/(62*62);
-      tal1-=n0*62*62;
+    if(antalTegn>=3) {
+      int n0=tal/(62*62);
+      tal-=n0*62*62;
       s=s+String.format("%c",tegnForTal(n0));
     }
-    if(med4>=2) {
-      int n0=tal1/62;
-      tal1-=n0*62;
+    if(antalTegn>=2) {
+      int n0=tal/62;
+      tal-=n0*62;
       s=s+String.format("%c",tegnForTal(n0));
     }
 
-    s=s+String.format("%c",tegnForTal(tal1));
+    s=s+String.format("%c",tegnForTal(tal));
 
     return s;// 0 => "0", 61 => "z"
   }
@@ -124,14 +124,14 @@ public class Calc {
 
   // måltid ud fra tidspunktet på dagen
   public static int maaltidVedStart() {
-    double session=getDelAfDagen()*24.0;
+    double klokken=getDelAfDagen()*24.0;
     int maaltid;
     DB.hentDagbog(new Date());
-    if (session < 8.5 || session < 11 && !spistMaaltid(D.MORGENMAD)) maaltid = D.MORGENMAD;
-    else if (session < 11) maaltid = D.MELLEM;
-    else if (session < 13 || session < 17 && !spistMaaltid(D.FROKOST)) maaltid = D.FROKOST;
-    else if (session < 17) maaltid = D.MELLEM;
-    else if (session < 19 || session < 23 && !spistMaaltid(D.VARM_MAD)) maaltid = D.VARM_MAD;
+    if (klokken < 8.5 || klokken < 11 && !spistMaaltid(D.MORGENMAD)) maaltid = D.MORGENMAD;
+    else if (klokken < 11) maaltid = D.MELLEM;
+    else if (klokken < 13 || klokken < 17 && !spistMaaltid(D.FROKOST)) maaltid = D.FROKOST;
+    else if (klokken < 17) maaltid = D.MELLEM;
+    else if (klokken < 19 || klokken < 23 && !spistMaaltid(D.VARM_MAD)) maaltid = D.VARM_MAD;
     else maaltid = D.MELLEM;
 
     return maaltid;

@@ -39,9 +39,9 @@ public class DB {
 				new Object[] { navn, besk1, besk2, besk3 });
 		return ++egenVareNaesteNr-1;
 	}
-	public static int opdaterEgenVareNr(int nr, String navn, String besk1, int kalNorm, String besk2, int kal2, String besk3, int kal3, int stdGram) {
+	public static int opdaterEgenVareNr(int nr, String navn, String besk1, int kal1, String besk2, int kal2, String besk3, int kal3, int stdGram) {
 		db.execSQL(String.format("Update EgenVare Set Navn=?, Besk1=?, Kal1=%d, Besk2=?, Kal2=%d, Besk3=?, Kal3=%d, StdGram=%d Where Nr=%d", 
-				kalNorm*stdGram/100, kal2*stdGram/100, kal3*stdGram/100, stdGram, nr),
+				kal1*stdGram/100, kal2*stdGram/100, kal3*stdGram/100, stdGram, nr),
 				new Object[] { navn, besk1, besk2, besk3 });
 		return ++egenVareNaesteNr-1;
 	}

@@ -107,8 +107,8 @@ public class Dagbog extends Activity {
       String vareNavn;
       if (DB.DagbogVare[i] >= 20000) {   // Egen vare. Billede er gemt i filsystemet
         int nr = DB.DagbogVare[i]-20000;
-        String FN = Calc.egenVareFileName(nr);
-        b = BitmapFactory.decodeFile(getBaseContext().getFileStreamPath(FN).getAbsolutePath());
+        String fileName = Calc.egenVareFileName(nr);
+        b = BitmapFactory.decodeFile(getBaseContext().getFileStreamPath(fileName).getAbsolutePath());
         vareNavn = DB.hentEgenVareNavnNr(nr);
       }
       else {
@@ -282,9 +282,9 @@ public class Dagbog extends Activity {
   }
 
   // Tegn et enkelt udsnit
-  void drawCirclePart(Canvas canvas, Paint paint, float i, float wo, float degStart, float degDelta, int col) {
+  void drawCirclePart(Canvas canvas, Paint paint, float bredde, float wo, float degStart, float degDelta, int col) {
 
-    float w = i /2;
+    float w = bredde /2;
     // Tegn udsnittet i bm
     paint.setColor(col);                      // Skift farve
     RectF rectF = new RectF();

@@ -3,12 +3,12 @@ package elveVel.sa;
 public class Energi {
   public float fedt,kostfiber,kulhydrat,maettetFedt,protein,sukker;
 
-  // Udregn energiindhold pr. 100 g for én vare, salg = variant (0, 1 eller 2)
-  public void getEnergi( int vareNr, int salg) {
+  // Udregn energiindhold pr. 100 g for én vare, farve = variant (0, 1 eller 2)
+  public void getEnergi( int vareNr, int farve) {
 
     if (vareNr < 20000) {             // Egne varer (nr >= 20000) springes over. Tabellerne er i tiendedele gram
 
-      if (salg == 0) {
+      if (farve == 0) {
         fedt = D.fedt1[vareNr] / 10f;
         kostfiber = D.kostfiber1[vareNr] / 10f;
         kulhydrat = D.kulhydrat1[vareNr] / 10f;
@@ -16,7 +16,7 @@ public class Energi {
         protein = D.protein1[vareNr] / 10f;
         sukker = D.sukker1[vareNr] / 10f;
       }
-      else if (salg == 1) {
+      else if (farve == 1) {
         fedt = D.fedt2[vareNr] / 10f;
         kostfiber = D.kostfiber2[vareNr] / 10f;
         kulhydrat = D.kulhydrat2[vareNr] / 10f;
@@ -24,7 +24,7 @@ public class Energi {
         protein = D.protein2[vareNr] / 10f;
         sukker = D.sukker2[vareNr] / 10f;
       }
-      else {   // salg == 2
+      else {   // farve == 2
         fedt = D.fedt3[vareNr] / 10f;
         kostfiber = D.kostfiber3[vareNr] / 10f;
         kulhydrat = D.kulhydrat3[vareNr] / 10f;
@@ -35,9 +35,9 @@ public class Energi {
     }
   }
 
-  public void getEnergi(int vareNr, int salg, float g) {
+  public void getEnergi(int vareNr, int farve, float g) {
 
-    getEnergi(vareNr,salg);   // Udregner for 100 g af varen
+    getEnergi(vareNr,farve);   // Udregner for 100 g af varen
     double p = g/100.0;       // Hvor stor del der skal regnes med
     fedt *= p;
     kostfiber *= p;

@@ -43,12 +43,12 @@ public class VareBillede extends ImageView {
 		{
 			// vare beholder sit id, så navnefeltet nedenfor kan genkende egne varer
 			int egen = vare - 20000;
-			int farve1 = DB.egenVareKal1[maaltid][egen];
-			int farve2 = DB.egenVareKal2[maaltid][egen];
-			int farve3 = DB.egenVareKal3[maaltid][egen];
+			int kal1 = DB.egenVareKal1[maaltid][egen];
+			int kal2 = DB.egenVareKal2[maaltid][egen];
+			int kal3 = DB.egenVareKal3[maaltid][egen];
 			
-			varekal = farve2 != 0 ? farve2 : farve1 != 0 ? farve1 : farve3;
-			groen = varekal == farve1;
+			varekal = kal2 != 0 ? kal2 : kal1 != 0 ? kal1 : kal3;
+			groen = varekal == kal1;
 			
 			tekst = DB.egenVareNavn[maaltid][egen];
 		}

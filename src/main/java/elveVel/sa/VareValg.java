@@ -201,8 +201,8 @@ public class VareValg extends Activity {
 			);
 			billede.setLayoutParams(layoutParams);
 			if (erEgenVare) {
-				TextView con = findViewById(R.id.gram);
-				con.setPadding(0, 5, 0, 0);
+				TextView gramTv = findViewById(R.id.gram);
+				gramTv.setPadding(0, 5, 0, 0);
 			}
 			
 			View v = findViewById(R.id.knapEnergi);
@@ -286,8 +286,8 @@ public class VareValg extends Activity {
 		int diff8 = (diff / 18) + 2;
 		setMarginView(findViewById(R.id.tallerken), diff8);
 		setMarginView(findViewById(R.id.billede), diff8);
-		TextView con = findViewById(R.id.gram);
-		con.setPadding(0, (int) (diff10 * Registrer.dipFaktor), 0, (int) (Math.min(diff10, 5) * Registrer.dipFaktor));
+		TextView gramTv = findViewById(R.id.gram);
+		gramTv.setPadding(0, (int) (diff10 * Registrer.dipFaktor), 0, (int) (Math.min(diff10, 5) * Registrer.dipFaktor));
 		setMarginView(findViewById(R.id.sliderMaengde), (diff / 9) + 2);
 		setMarginView(vmTv, diff8);
 		setMarginView(findViewById(R.id.knapGroen), diff8);
@@ -620,7 +620,7 @@ public class VareValg extends Activity {
 		ImageView enKnap = findViewById(R.id.knapEnergi);
 		float h = 35 * Registrer.dipFaktor;
 		float ringBr = 3 * Registrer.dipFaktor;
-		float gr2 = -90f;
+		float grStart = -90f;
 		
 		Bitmap bitmap= Bitmap.createBitmap(
 				(int) (h * 1.8), (int) h,
@@ -629,16 +629,16 @@ public class VareValg extends Activity {
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 		float r = (h - 2 * ringBr) / 2;
-		drawCirclePart(canvas, paint, h, r, gr2, vareEA.fedt * 360f, ContextCompat.getColor(this, R.color.fedt));
-		gr2 += vareEA.fedt * 360f;
+		drawCirclePart(canvas, paint, h, r, grStart, vareEA.fedt * 360f, ContextCompat.getColor(this, R.color.fedt));
+		grStart += vareEA.fedt * 360f;
 
-		drawCirclePart(canvas, paint, h, r, gr2, vareEA.protein * 360f, ContextCompat.getColor(this, R.color.protein));
-		gr2 += vareEA.protein * 360f;
+		drawCirclePart(canvas, paint, h, r, grStart, vareEA.protein * 360f, ContextCompat.getColor(this, R.color.protein));
+		grStart += vareEA.protein * 360f;
 
-		drawCirclePart(canvas, paint, h, r, gr2, vareEA.kulhydrat * 360f, ContextCompat.getColor(this, R.color.kulhydrat));
-		gr2 += vareEA.kulhydrat * 360f;
+		drawCirclePart(canvas, paint, h, r, grStart, vareEA.kulhydrat * 360f, ContextCompat.getColor(this, R.color.kulhydrat));
+		grStart += vareEA.kulhydrat * 360f;
 
-		drawCirclePart(canvas, paint, h, r, gr2, vareEA.kostfiber * 360f, ContextCompat.getColor(this, R.color.kostfiber));
+		drawCirclePart(canvas, paint, h, r, grStart, vareEA.kostfiber * 360f, ContextCompat.getColor(this, R.color.kostfiber));
 
 		Path path = new Path();
 		paint.setColor(ContextCompat.getColor(this, R.color.newblue));
@@ -659,14 +659,14 @@ public class VareValg extends Activity {
 		
 	}
 
-	void drawCirclePart(Canvas canvas, Paint paint, float h, float r, float gr1, float gr2, int farve) {
+	void drawCirclePart(Canvas canvas, Paint paint, float h, float r, float grStart, float grDelta, int farve) {
 
 		float cx = h / 2;
 		paint.setColor(farve);
 
 		RectF oval = new RectF();
 		oval.set(cx - r, cx - r, cx + r, cx + r);
-		canvas.drawArc(oval, gr1, gr2, true, paint);
+		canvas.drawArc(oval, grStart, grDelta, true, paint);
 	}
 	
 	void indstilEnergi() {
