@@ -28,7 +28,7 @@ public class AbonnementTest {
 		if (server != null) server.stop();
 	}
 
-	// J12: de tre køb går gennem betalingens stand-in, som svarer ubetalt; adgangstjekket hos ElveVel-serverens stand-in giver intet
+	// de tre køb går gennem betalingens stand-in, som svarer ubetalt; adgangstjekket hos ElveVel-serverens stand-in giver intet
 	@Test
 	public void abonnement() throws Exception {
 		server = new ElveVelServer(0, null);                 // adgangstjekket gemmer intet

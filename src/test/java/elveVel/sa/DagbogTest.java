@@ -33,7 +33,7 @@ public class DagbogTest {
 		return d.findViewById(R.id.indhold);
 	}
 
-	// J7: dagens rækker i tidsorden med tal, næringsstoffer og bånd; slet én række; dag tilbage og frem; en tom dag
+	// dagens rækker i tidsorden med tal, næringsstoffer og bånd; slet én række; dag tilbage og frem; en tom dag
 	@Test
 	public void dagbog() throws Exception {
 		Registrer r = Bruger.start(true);

@@ -63,7 +63,7 @@ public class NyVareTest {
 		return bs.toByteArray();
 	}
 
-	// J8: billede, navn, gram og kalorier, gem; hovedskærmen viser varen med billedet, og den står i dagbogen
+	// billede, navn, gram og kalorier, gem; hovedskærmen viser varen med billedet, og den står i dagbogen
 	@Test
 	public void nyVareMedBillede() {
 		Registrer r = Bruger.start(true);
@@ -117,7 +117,7 @@ public class NyVareTest {
 		tilKamera(r);                                     // næste nye vare starter igen med kameraet
 	}
 
-	// J8: uden billede lukker NyVare; kameraets tilladelse, der gives, fører videre til preview, og en nægtet spørges ikke om igen
+	// uden billede lukker NyVare; kameraets tilladelse, der gives, fører videre til preview, og en nægtet spørges ikke om igen
 	@Test
 	public void udenBilledeOgTilladelse() {
 		Registrer r = Bruger.start(true);
@@ -145,7 +145,7 @@ public class NyVareTest {
 		assertSame(spurgt, shadowOf(naegtet.get()).getLastRequestedPermission());
 	}
 
-	// J8: "Send" kræver Guld; betalt gemmes varen og sendes: uden server vises fejlen, ElveVel-serverens stand-in modtager billedet
+	// "Send" kræver Guld; betalt gemmes varen og sendes: uden server vises fejlen, ElveVel-serverens stand-in modtager billedet
 	@Test
 	public void sendVare() throws Exception {
 		Registrer r = Bruger.start(true);

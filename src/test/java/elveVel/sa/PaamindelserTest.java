@@ -51,7 +51,7 @@ public class PaamindelserTest {
 		return shadowOf(notifikationer()).size() == 1;
 	}
 
-	// J11: kontakter og tider gemmes, når man går; alarmen sættes til den nærmeste; alarmen når tjenesten,
+	// kontakter og tider gemmes, når man går; alarmen sættes til den nærmeste; alarmen når tjenesten,
 	// som viser påmindelsen på kanalen "notifyElveVel" og åbner Registrer
 	@Test
 	public void paamindelser() throws Exception {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest {
 
-	// J10: køn, højde og vægt giver BMI; alder, timer på benene og vægttab giver dagens kalorier, som gemmes
+	// køn, højde og vægt giver BMI; alder, timer på benene og vægttab giver dagens kalorier, som gemmes
 	@Test
 	public void plan() {
 		Registrer r = Bruger.start(false);

@@ -19,14 +19,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RegistrerTest {
 
-	// J1: launcheren starter appen; uden plan åbnes Plan1
+	// launcheren starter appen; uden plan åbnes Plan1
 	@Test
 	public void foersteStartAabnerPlan1() {
 		Registrer r = Bruger.start(false);
 		Bruger.aaben(r, Plan1.class);
 	}
 
-	// J1: med en plan vises timens måltid med kaloriebåndet og måltidets grupper (README's startkommando)
+	// med en plan vises timens måltid med kaloriebåndet og måltidets grupper (README's startkommando)
 	@Test
 	public void startViserHovedskaermen() {
 		Registrer r = Bruger.start(true);
@@ -59,7 +59,7 @@ public class RegistrerTest {
 		return l;
 	}
 
-	// J1: måltidsknapperne skifter måltid; en prøveperiode slutter efter sin dag
+	// måltidsknapperne skifter måltid; en prøveperiode slutter efter sin dag
 	@Test
 	public void maaltiderOgProeveperiode() {
 		Registrer r = Bruger.start(true);
@@ -77,7 +77,7 @@ public class RegistrerTest {
 		assertFalse(Pref.betalt);
 	}
 
-	// J4: en registreret vare bliver favorit; tryk åbner den med dens gram; slettemodus fjerner den
+	// en registreret vare bliver favorit; tryk åbner den med dens gram; slettemodus fjerner den
 	@Test
 	public void favoritter() {
 		Registrer r = Bruger.start(true);
@@ -141,7 +141,7 @@ public class RegistrerTest {
 		assertEquals("", DB.hentEgenVareNavnNr(nr));
 	}
 
-	// J5: en gruppe foldes ud med skjulte varer; en skjult vare, der registreres, kommer med i gruppen; langt tryk skjuler
+	// en gruppe foldes ud med skjulte varer; en skjult vare, der registreres, kommer med i gruppen; langt tryk skjuler
 	@Test
 	public void grupper() {
 		Registrer r = Bruger.start(true);

@@ -22,7 +22,7 @@ public class SoegTest {
 		return l;
 	}
 
-	// J6: søg fra hovedskærmen; ét bogstav viser intet, to viser varerne; motion registreres i måltid 4 og Soeg lukker
+	// søg fra hovedskærmen; ét bogstav viser intet, to viser varerne; motion registreres i måltid 4 og Soeg lukker
 	@Test
 	public void soegOgRegistrer() {
 		Registrer r = Bruger.start(true);

@@ -29,7 +29,7 @@ public class VaegtTest {
 		return Robolectric.buildActivity(Vaegt.class, shadowOf(r).getNextStartedActivity()).setup();
 	}
 
-	// J9: ubetalt tilbyder dialogen Guld eller "Ikke nu"
+	// ubetalt tilbyder dialogen Guld eller "Ikke nu"
 	@Test
 	public void vaegtUbetalt() {
 		Registrer r = Bruger.start(true);
@@ -48,7 +48,7 @@ public class VaegtTest {
 		assertTrue(c.get().isFinishing());
 	}
 
-	// J9: betalt ændrer skyderen og dialogen (med komma) vægten; den gemmes, når man går, og grafen tegnes
+	// betalt ændrer skyderen og dialogen (med komma) vægten; den gemmes, når man går, og grafen tegnes
 	@Test
 	public void vaegtBetalt() {
 		Registrer r = Bruger.start(true);

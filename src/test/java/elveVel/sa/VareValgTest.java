@@ -32,7 +32,7 @@ public class VareValgTest {
 		return Bruger.aaben(r, VareValg.class);
 	}
 
-	// J2: registrér havregryn med gram-dialogen og den gule knap
+	// registrér havregryn med gram-dialogen og den gule knap
 	@Test
 	public void registrerVare() {
 		Registrer r = Bruger.start(true);
@@ -68,7 +68,7 @@ public class VareValgTest {
 		assertTrue(Bruger.tekst(vv, R.id.gram), Bruger.tekst(vv, R.id.gram).startsWith(" 100 gram"));
 	}
 
-	// J2: tidspunkt-dialogen flytter registreringen til i går; energivisningen pr. portion og pr. 100 g
+	// tidspunkt-dialogen flytter registreringen til i går; energivisningen pr. portion og pr. 100 g
 	@Test
 	public void registrerIGaarOgVisEnergi() {
 		Registrer r = Bruger.start(true);
@@ -99,7 +99,7 @@ public class VareValgTest {
 		assertEquals(185, DB.DagbogKalorier[0]);
 	}
 
-	// J2: et tomt gram-felt ændrer intet; gram-dialogen og skyderen regner den samme faktor frem og tilbage
+	// et tomt gram-felt ændrer intet; gram-dialogen og skyderen regner den samme faktor frem og tilbage
 	@Test
 	public void gramDialogOgSkyder() {
 		Registrer r = Bruger.start(true);
@@ -117,7 +117,7 @@ public class VareValgTest {
 		assertEquals("Havregryn: " + Calc.getKalorier(1, 0, AngivMaengde.BeregnFaktor(v)) + " kalorier", Bruger.tekst(vv, R.id.knapGroen));
 	}
 
-	// J3: motion kræver Guld; ubetalt vises Guld-dialogen og intet gemmes
+	// motion kræver Guld; ubetalt vises Guld-dialogen og intet gemmes
 	@Test
 	public void motionUbetalt() {
 		Registrer r = Bruger.start(true);
@@ -134,7 +134,7 @@ public class VareValgTest {
 		Bruger.aaben(vv, Abonnement.class);
 	}
 
-	// J3: betalt (sat af testen) gemmes motion med negative kalorier efter vægten
+	// betalt (sat af testen) gemmes motion med negative kalorier efter vægten
 	@Test
 	public void motionBetalt() {
 		Registrer r = Bruger.start(true);
