@@ -226,10 +226,10 @@ public class NyVare extends Activity {
 	    @Override
 	    protected void onPostExecute(String result) {
 	        super.onPostExecute(result);
-	        if (errMsg=="OK") {
+	        if (errMsg.equals("OK")) {
 				Util.alert(Registrer.RegActivity, getString(R.string.Billede_sendt_til_kalorieberegning));
 	        }
-	        else if (errMsg!="") Util.alert(Registrer.RegActivity, errMsg);
+	        else if (!errMsg.isEmpty()) Util.alert(Registrer.RegActivity, errMsg);
 	    }
 	}
 	
