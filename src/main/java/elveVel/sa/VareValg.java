@@ -307,8 +307,7 @@ public class VareValg extends Activity {
 	private void indstilBilledStoerrelse(float faktor) {
 		float h = picHgt / Registrer.dipFaktor;		
 		double str = D.VareBilledStr[Registrer.aktVare] / 10f / (D.BaggrundCm[D.VareBaggrund[Registrer.aktVare] - 1] * 0.8f);	
-		double bCm1 = str * (D.VareDimensioner[Registrer.aktVare] == 2 ? Math.sqrt(faktor) : Math.cbrt(faktor)) * h / 156.0;
-		float bCm = (float) bCm1;
+		float bCm = (float) (str * (D.VareDimensioner[Registrer.aktVare] == 2 ? Math.sqrt(faktor) : Math.cbrt(faktor)) * h / 156.0);
 		int bPix = (int) (bCm * 156.0f * Registrer.dipFaktor);
 					
 		billede.setScaleType(ImageView.ScaleType.MATRIX);
