@@ -157,9 +157,7 @@ public class Vaegt extends Activity  {
 	    	visVaerdier();
 	    	tilpasBillede();
     		float pct = Calc.beregnPct(vaegt,Pref.vaegt, slEksp, slLin);
-    		if (pct < 0) pct = 0;
-    		if (pct > 100) pct = 100;
-    		sliderVaegt.setValue(pct);
+    		sliderVaegt.setValue(Util.tjekMinMax(pct));
 		}
 		d.dismiss();	
 	}

@@ -220,7 +220,7 @@ public class VareValg extends Activity {
 		
 		sliderMaengde = findViewById(R.id.sliderMaengde);
 		pct = beregnPct(faktor);
-		sliderMaengde.setValue((pct < 0) ? 0 : (pct > 100) ? 100 : pct);
+		sliderMaengde.setValue(Util.tjekMinMax(pct));
 		sliderMaengde.addOnChangeListener(new Slider.OnChangeListener() {
 		    @Override
 		    public void onValueChange(Slider sliderMaengde, float value, boolean fromUser) {
@@ -584,7 +584,7 @@ public class VareValg extends Activity {
 			indstilGramOgKalorier(faktor);
 			if (!erMotion && !erEgenVare) indstilBilledStoerrelse(faktor);
 			pct = beregnPct(faktor);
-			sliderMaengde.setValue((pct < 0) ? 0 : (pct > 100) ? 100 : pct);
+			sliderMaengde.setValue(Util.tjekMinMax(pct));
 		}
 		dialog.dismiss();
 	}
