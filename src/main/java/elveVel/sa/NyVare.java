@@ -20,7 +20,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.material.slider.Slider;
@@ -60,7 +59,7 @@ public class NyVare extends Activity {
 		});
 		
 		if (Registrer.screenHeight<850) {
-			findViewById(R.id.rlNyVare).setVisibility(RelativeLayout.GONE); 
+			findViewById(R.id.rlNyVare).setVisibility(View.GONE); 
 		}
 		
 		sliderGram = findViewById(R.id.sliderNyVareGram);
