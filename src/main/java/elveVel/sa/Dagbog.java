@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.widget.ImageButton;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
@@ -123,13 +123,13 @@ public class Dagbog extends Activity {
       tr.addView(dl);
 
               // Vis knap til sletning
-      ImageButton ib = new ImageButton(this);
+      Button ib = new Button(this);
       ib.setLayoutParams(new TableRow.LayoutParams(picSize-2, picSize-2));
-      ib.setScaleType(ImageView.ScaleType.CENTER_CROP);
       ib.setPadding(1,1,1,1);
       ib.setId(i);     // Knappens id er = record-nr!
       tr.addView(ib);
       ib.setBackgroundResource(R.drawable.delete);    // En lille skraldepind
+      ib.setText(R.string.Slet);
       ib.setOnClickListener(sletClick);
 
               // Læg rækken til tabellen
