@@ -79,7 +79,7 @@ public class AngivMaengde extends View {
         long ms = SystemClock.uptimeMillis();
         if (ms > lastTouch_ms + 30) {
           lastTouch_ms = ms;
-          float x = event.getX() - padding;
+          float x = Math.max(0, Math.min(width, event.getX() - padding));
           if (Math.abs(x-xpos) > 0.5) {
             xpos = x;
             pct = (x * 100.0f / width);
@@ -99,7 +99,7 @@ public class AngivMaengde extends View {
     float o=f>1 ? (float)Math.sqrt(500.0*(f-1.0)) : 0-(float)Math.sqrt(500.0*(1.0f/f-1));
     pct = 50+o;
 
-    xpos=(pct / 100.0f) * width + padding;
+    xpos=(pct / 100.0f) * width;
     invalidate();
   }
 

@@ -43,7 +43,7 @@ public class DB {
 		db.execSQL(String.format("Update EgenVare Set Navn=?, Besk1=?, Kal1=%d, Besk2=?, Kal2=%d, Besk3=?, Kal3=%d, StdGram=%d Where Nr=%d", 
 				kal1*stdGram/100, kal2*stdGram/100, kal3*stdGram/100, stdGram, nr),
 				new Object[] { navn, besk1, besk2, besk3 });
-		return ++egenVareNaesteNr-1;
+		return nr;
 	}
 	public static void sletEgenVareNr(int nr) {
 		db.execSQL(String.format("Delete From EgenVare Where Nr = %d", nr));

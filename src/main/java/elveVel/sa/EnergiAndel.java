@@ -7,6 +7,7 @@ public class EnergiAndel {
   public void getEnergiAndel(Energi e) {
 
     float i = e.getEnergiIalt();   // Alt energi
+    if (i == 0) return;            // Ingen energi: alle andele forbliver 0
     fedt = 37 * e.fedt / i;
     protein = 17 * e.protein / i;
     kulhydrat = 17 * e.kulhydrat / i;

@@ -27,6 +27,7 @@ public class Fil {
             RandomAccessFile ra = new RandomAccessFile(f, "rw");            // Åbn filen til den gennemsnitlige mængde pr. varer
             ra.seek(nr*2);
             ra.writeShort(mgd);                    // Skriv det nye bare lige ned
+            ra.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -78,7 +79,7 @@ public class Fil {
                     fos.flush();
                     fos.close();
                 }
-            } catch (IOException e1) {}
+            } catch (IOException e1) { e1.printStackTrace(); }
         }
 
     }

@@ -149,6 +149,7 @@ public class NyVare extends Activity {
 	        int bytesRead;
 	        while ((bytesRead = is.read(b)) != -1)
 	            bstrm.write(b, 0, bytesRead);
+	        is.close();
 	        imageBytes = bstrm.toByteArray();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -209,16 +210,19 @@ public class NyVare extends Activity {
 	            if (responseCode == HttpURLConnection.HTTP_OK) {
 	                responseString = Util.readStream(urlConnection.getInputStream());
 	            }
+	            else errMsg = getString(R.string.Fejl_Ved_Forbindelse_Til_ElveVel_Server) + responseCode;
 		        urlConnection.disconnect();
 	    	}
 	    	catch (Exception e) {
 	    		errMsg = getString(R.string.Fejl_Ved_Forbindelse_Til_ElveVel_Server) + e.getMessage();
+	    		if (urlConnection != null) urlConnection.disconnect();
 	        }
 	    	if (responseString.equals("OK")) {
 	    		Pref.varerTilBeregning = String.format("%s%d;", Pref.varerTilBeregning, varenr);
 		    	Pref.setPref();
 	    		errMsg = "OK";
 	    	}
+	    	else if (errMsg.isEmpty()) errMsg = getString(R.string.Fejl_Ved_Forbindelse_Til_ElveVel_Server) + responseString;
 	        return responseString;
 		}
 		

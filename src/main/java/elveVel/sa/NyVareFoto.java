@@ -22,8 +22,8 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.button.MaterialButton;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 public class NyVareFoto extends Activity {
@@ -121,9 +121,10 @@ public class NyVareFoto extends Activity {
 									try {
 										fos = getBaseContext().openFileOutput(Calc.egenVareFileName(), Context.MODE_PRIVATE);
 										image.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+										fos.close();
 										image.recycle();
 										if (getBaseContext().getFileStreamPath(Calc.egenVareFileName()).exists()) harTagetBillede = true;
-									} catch (FileNotFoundException e) {
+									} catch (IOException e) {
 										e.printStackTrace();
 									}
 									finish();

@@ -123,5 +123,8 @@ public class DagbogTest {
 		assertEquals(1f, a.fedt + a.protein + a.kulhydrat + a.kostfiber, 0.001f);
 		assertEquals(37 * 2.6f / (37 * 2.6f + 17 * 6f), a.fedt, 0.001f);
 		assertEquals(0f, a.kulhydrat, 0.001f);
+		a = new EnergiAndel();
+		a.getEnergiAndel(new Energi());            // ingen energi, fx kun egne varer: andelene er 0
+		assertEquals(0f, a.fedt + a.protein + a.kulhydrat + a.kostfiber, 0f);
 	}
 }

@@ -183,6 +183,14 @@ public class NyVareTest {
 		assertEquals(";" + nr + ";", Pref.varerTilBeregning);
 		assertArrayEquals(Files.readAllBytes(nv.getFileStreamPath("ev" + nr + ".jpg").toPath()),
 				Files.readAllBytes(new File(mappe.getRoot(), Calc.brugerNavn() + "-" + nr + ".jpg").toPath()));
+
+		System.setProperty("elveVel.server", server.adresse() + "/forkert");    // serveren svarer 404: fejlen vises
+		Bruger.tryk(tilKamera(Bruger.tilbage()), "Tag billede");
+		nyVare.pause().resume();
+		((EditText) nyVare.get().findViewById(R.id.nyVareNavn)).setText("Pasta");
+		Bruger.klik(nyVare.get(), R.id.btnSendVare);
+		assertEquals(nv.getString(R.string.Fejl_Ved_Forbindelse_Til_ElveVel_Server) + "404", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(";" + nr + ";", Pref.varerTilBeregning);
 	}
 
 	// Regler: egne varer pr. måltid, næste nummer, opdatering med kalorier pr. 100 g af den nye gram-mængde, sletning og billedfilens navn
@@ -199,7 +207,7 @@ public class NyVareTest {
 		assertEquals(1, DB.egenVarePos(foerste + 1, 2));
 		assertEquals(-1, DB.egenVarePos(foerste + 2, 2));
 
-		DB.opdaterEgenVareNr(foerste, "Lasagne", "Let", 120, "Alm.", 160, "Fed", 200, 400);
+		assertEquals(foerste, DB.opdaterEgenVareNr(foerste, "Lasagne", "Let", 120, "Alm.", 160, "Fed", 200, 400));
 		DB.hentEgneVarerMaaltid(2);
 		assertEquals(480, DB.egenVareKal1[2][0]);            // 120 kcal pr. 100 g af 400 g
 		assertEquals(640, DB.egenVareKal2[2][0]);

@@ -198,5 +198,13 @@ public class VareValgTest {
 		m.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 250, 20, 0));
 		assertEquals(AngivMaengde.BeregnFaktor(m.pct), meldt[0], 0.0001f);
 		assertEquals((250 - 3) * 100f / (320 - 6), m.pct, 0.01f);   // faktoren sat før første tegning; bredden er målt
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+		m.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, 400, 20, 0));
+		assertEquals(100f, m.pct, 0f);                               // trukket forbi enden: højst 100 %
+
+		m.setFaktor(1f);                                             // knappen tegnes midt på sporet
+		android.graphics.Canvas c = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 40, android.graphics.Bitmap.Config.ARGB_8888));
+		m.draw(c);
+		assertEquals(3 + (320 - 6) / 2f, shadowOf(c).getDrawnCircle(0).centerX, 0.01f);
 	}
 }
